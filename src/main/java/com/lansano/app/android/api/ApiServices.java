@@ -1,0 +1,7 @@
+package com.lansano.app.android.api;
+
+/**
+ * Declares no methods; ApiModule.provideApiServices builds the instance from the shared Retrofit.
+ */
+public interface ApiServices {
+}

@@ -1,0 +1,88 @@
+package com.lansano.app.android.huijiahealth;
+
+import com.scwang.smartrefresh.header.BezierCircleHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.lansano.app.android.BaseApplication;
+import com.lansano.app.android.di.components.BaseNetworkComponent;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
+
+import d.i.b.Intrinsics;
+
+import org.c.a.NotNull;
+
+/**
+ * Uses the shared BaseApplication startup and adds the refresh defaults, the network component and
+ * the Umeng share setup. The static component is only readable after onCreate assigns it.
+ */
+public final class HuiJiaHealthApp extends BaseApplication {
+
+  // 自定义下拉刷新header
+  static {
+    // This runs once when the class loads, before onCreate, so every SmartRefreshLayout created
+    // later gets this header and footer.
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+      layout.c(R.color.grey_200, R.color.colorPrimary);
+      return new BezierCircleHeader(context);
+    });
+    // 自定义上拉加载footer
+    SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
+        new ClassicsFooter(context).e(20.0F));
+  }
+
+  @Override public void onCreate() {
+    super.onCreate();
+    // This must be assigned before anything reads it. The getters reach the throwing branch while
+    // the field is still null.
+    baseNetworkComponent = getBaseDaggerNetworkComponent();
+
+    // 友盟
+    UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
+    // All platform keys are registered before UMShareAPI.get at the end of onCreate.
+    PlatformConfig.setWeixin(BuildConfig.WX_APP_ID, BuildConfig.WX_APP_SECRET);
+    PlatformConfig.setQQZone(BuildConfig.QQ_APP_ID, BuildConfig.QQ_APP_KEY);
+    PlatformConfig.setSinaWeibo(BuildConfig.WEIBO_APP_ID, BuildConfig.WEIBO_APP_KEY,
+        "http://sns.whalecloud.com");
+    UMShareAPI.get(this);
+  }
+
+  @NotNull
+  public static BaseNetworkComponent getBaseNetworkComponent() {
+    return Companion.getBaseNetworkComponent();
+  }
+
+  /**
+   * This writes the field directly, without the argument check done in
+   * Companion.setBaseNetworkComponent.
+   */
+  public static void setBaseNetworkComponent(@NotNull BaseNetworkComponent baseNetworkComponent) {
+    HuiJiaHealthApp.baseNetworkComponent = baseNetworkComponent;
+  }
+
+  @NotNull
+  public static BaseNetworkComponent baseNetworkComponent;
+
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+
+    private Companion() {}
+
+    @NotNull
+    public final BaseNetworkComponent getBaseNetworkComponent() {
+      BaseNetworkComponent component = baseNetworkComponent;
+      if (component == null) {
+        // throws when the component has not been set yet
+        Intrinsics.c("baseNetworkComponent");
+      }
+      return component;
+    }
+
+    public final void setBaseNetworkComponent(@NotNull BaseNetworkComponent value) {
+      Intrinsics.f(value, "<set-?>");
+      HuiJiaHealthApp.baseNetworkComponent = value;
+    }
+  }
+}

@@ -1,0 +1,233 @@
+package com.lansano.app.android.huijiahealth.ui.home
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.content.Context
+import android.content.Intent
+import android.support.v7.widget.LinearLayoutManager
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
+import com.g.a.a.a
+import com.g.a.d
+import com.scwang.smartrefresh.layout.a.i
+import com.scwang.smartrefresh.layout.d.e
+import com.lansano.app.android.buildSpecialText
+import com.lansano.app.android.createSpecialTextUnit
+import com.lansano.app.android.load
+import com.lansano.app.android.huijiahealth.R
+import com.lansano.app.android.huijiahealth.databinding.FragmentMyBinding
+import com.lansano.app.android.huijiahealth.data.entity.Find
+import com.lansano.app.android.huijiahealth.data.entity.News
+import com.lansano.app.android.huijiahealth.data.entity.SignIn
+import com.lansano.app.android.huijiahealth.data.entity.SignInfo
+import com.lansano.app.android.huijiahealth.data.entity.Subject
+import com.lansano.app.android.huijiahealth.ui.BaseFragment
+import com.lansano.app.android.huijiahealth.ui.dialog.SignInDialog
+import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
+import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
+import com.lansano.app.android.huijiahealth.util.getResourceColor
+import com.lansano.app.android.util.DrawableUtils
+import com.wuhenzhizao.adapter.RecyclerViewAdapter
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
+import kotlinx.android.synthetic.main.fragment_my.*
+
+class FindFragment : BaseFragment<FragmentMyBinding>() {
+
+    private lateinit var viewModel: FindViewModel
+    private var currentPage = 1
+    private var isRefresh = true
+    private lateinit var adapter: RecyclerViewAdapter<Any>
+
+    override fun getLayoutId(): Int = R.layout.fragment_my
+
+    override fun initData() {
+
+        viewModel = ViewModelProviders.of(this).get(FindViewModel::class.java)
+        binding.myRecycler.layoutManager = LinearLayoutManager(context)
+
+        bindListener()
+        myRefresh.j()
+        viewModel.find.observe(this, object : Observer<Find> {
+            override fun onChanged(f: Find?) {
+                this.update(f)
+            }
+
+            fun update(data: Find?) {
+                if (data == null) {
+                    return
+                }
+                val findData = data.data
+                val newsData = ArrayList<Any>()
+                findData.newsList.forEach { newsData.add(it) }
+                var hasMore = findData.hasMore == 1
+
+                if (isRefresh) {
+                    newsData.add(0, Subject(subject = ""))
+                    if (findData.signShow == 1)
+                        newsData.add(0, findData.signInfo)
+
+                    if (!::adapter.isInitialized) {
+                        bindAdapter()
+                    }
+                    a.b(adapter, newsData)
+
+                    myRefresh.g()
+                    myRefresh.r(false)
+                } else {
+                    a.a(adapter, newsData)
+                    if (hasMore) {
+                        myRefresh.h()
+                    } else {
+                        myRefresh.i()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun bindListener() {
+        myRefresh.a(object : e {
+            override fun b(refreshlayout: i) {
+                if (!isRefresh) {
+                    isRefresh = true
+                    currentPage = 1
+                }
+                viewModel.loadFind(currentPage)
+            }
+
+            override fun a(refreshlayout: i) {
+                currentPage++
+                if (isRefresh) {
+                    isRefresh = false
+                }
+                viewModel.loadFind(currentPage)
+            }
+        })
+    }
+
+    private fun bindAdapter() {
+        val cffRef = RecyclerViewAdapter<Any>(context!!)
+        cffRef.a(object : com.g.a.c.c {
+            override fun a(position: Int): Int {
+                val item = adapter.c(position)
+                val layoutRes = when (item) {
+                    is SignInfo -> R.layout.head_find
+                    is Subject -> R.layout.item_subject
+                    is News -> R.layout.item_find
+                    else -> 0
+                }
+                return layoutRes
+            }
+        })
+        cffRef.a(object : com.g.a.c.f {
+            override fun a(holder: Any?, position: Int, payloads: MutableList<*>?) {
+                bindItemView(holder as RecyclerViewHolder, position)
+            }
+        })
+        cffRef.a(object : com.g.a.c.a {
+            override fun a(holder: Any?, i: Int) {
+                val item = adapter.c(i)
+                if (item is News) {
+                    val context: Context = activity!!
+                    val intent = Intent(context, WebViewActivity::class.java)
+                    intent.putExtra("url", item.url)
+                    context.startActivity(intent)
+                }
+            }
+        })
+        adapter = d.a(cffRef, binding.myRecycler) as RecyclerViewAdapter<Any>
+    }
+
+    private fun bindItemView(holder: RecyclerViewHolder, position: Int) {
+        val item = adapter.c(position)
+        if (item is SignInfo) {
+            val imgSource = item
+            holder.b_<ImageView>(R.id.findImageBg)
+                    .load(imgSource.picUrl)
+            holder.b_<TextView>(R.id.findTextHint).text = imgSource.title
+            val has = imgSource.has.toString()
+            val release = imgSource.release.toString()
+            holder.b_<TextView>(R.id.findTextCount).text = buildSpecialText(imgSource.content, *getSpecialTextUnits(has, release))
+            var textSignIn = holder.b_<TextView>(R.id.findTextSignIn)
+            textSignIn.text = when (imgSource.step) {
+                0 -> {
+                    bindSignInClick(textSignIn)
+                    getString(R.string.sign_in)
+                }
+                1 -> ""
+                2 -> {
+                    bindSignInClick(textSignIn, false)
+                    ""
+                }
+                3 -> ""
+                else -> getString(R.string.sign_in)
+            }
+            holder.b_<View>(R.id.findViewShade)
+                    .background = DrawableUtils.createDrawable(getResourceColor(this, R.color.indigo_50), 8, Gravity.TOP)
+
+        } else if (item is Subject) {
+            holder.b_<View>(R.id.itemSubjectView)
+                    .setBackgroundResource(R.drawable.view_bg_find_subject)
+            holder.b_<TextView>(R.id.itemSubjectText).text = item.subject
+        } else if (item is News) {
+            holder.b_<TextView>(R.id.newsTextTitle).text = item.title
+            holder.b_<ImageView>(R.id.newsImage).load(item.listPic)
+        }
+    }
+
+    /**
+     * 文字高亮效果
+     */
+    private fun getSpecialTextUnits(vararg keys: String): Array<SpecialTextUnit> {
+        return keys.map {
+            return@map createSpecialTextUnit(it).g().a(22f)
+        }.toTypedArray()
+    }
+
+    /**
+     * 签到点击事件
+     */
+    private fun bindSignInClick(signInView: TextView, status: Boolean = true) {
+        signInView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                if (viewModel.isNotLogin) {
+                    activity?.let {
+                        val intent = Intent(activity, LoginActivity::class.java)
+                        it.startActivity(intent)
+                    }
+                } else {
+                    if (status) {
+                        viewModel.loadSignIn()
+                    } else {
+                        viewModel.loadSignInStatus()
+                    }
+                    viewModel.signInEvent.observe(this@FindFragment, object : Observer<SignIn> {
+                        override fun onChanged(s: SignIn?) {
+                            this.update(s)
+                        }
+
+                        private fun update(sign: SignIn?) {
+                            (adapter.c(0) as SignInfo).step = if (status) {
+                                1
+                            } else {
+                                3
+                            }
+                            adapter.f()
+                            if (sign != null && sign.data.message.isNotEmpty()) {
+                                val dialog = SignInDialog.newInstance(sign.data)
+                                dialog.show(activity!!.fragmentManager, SignInDialog.TAG)
+                            }
+                        }
+                    })
+                }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

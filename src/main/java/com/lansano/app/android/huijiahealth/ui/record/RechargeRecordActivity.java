@@ -1,0 +1,299 @@
+package com.lansano.app.android.huijiahealth.ui.record;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.g.a.b.c_2;
+import com.g.a.c.f_2;
+import com.g.a.j;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.databinding.RecordBinding;
+import com.lansano.app.android.huijiahealth.data.entity.Record;
+import com.lansano.app.android.huijiahealth.data.entity.RecordBean;
+import com.lansano.app.android.huijiahealth.data.entity.RecordData;
+import com.lansano.app.android.huijiahealth.data.entity.Subject;
+import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+
+import d.i.b.ah;
+import d.w;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.c.a.d_2;
+import org.c.a.e_2;
+
+@w(
+        a = 1,
+        b = {1, 1, 10},
+        c = {1, 0, 2},
+        d = "\0L\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0014H\u0002J\b\u0010\u0016\u001a\u00020\bH\u0014J\u0012\u0010\u0017\u001a\u00020\u00142\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0014J\u0018\u0010\u001a\u001a\u00020\u00142\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\bH\u0002R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e",
+        e = {"Lcom/lansano/app/android/huijiahealth/ui/record/RechargeRecordActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityRecordBinding;", "()V", "adapter", "Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;", "", "currentPage", "", "id", "", "getId", "()Ljava/lang/String;", "setId", "(Ljava/lang/String;)V", "isRefresh", "", "viewModel", "Lcom/lansano/app/android/huijiahealth/ui/record/RecordViewModel;", "bindAdapter", "", "bindListener", "getLayoutId", "onCreated", "savedInstanceState", "Landroid/os/Bundle;", "onViewHolderBind", "holder", "Lcom/wuhenzhizao/adapter/holder/RecyclerViewHolder;", "position", "app_anzhiRelease"}
+)
+public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
+    private HashMap _$_findViewCache;
+    @d_2
+    public String id;
+    private RecordViewModel viewModel;
+    private j<Object> adapter;
+    private int currentPage = 1;
+    private boolean isRefresh = true;
+
+    // Static accessors to the private state, used by the adapter property reference.
+    @d_2
+    public static final j access$getAdapter$p(RechargeRecordActivity activity) {
+        j adapter = activity.adapter;
+        if(adapter == null) {
+            ah.c("adapter");
+        }
+
+        return adapter;
+    }
+
+    public static final void access$setAdapter$p(RechargeRecordActivity activity, @d_2 j adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static final void access$setAdapter$lp(RechargeRecordActivity activity, @d_2 j adapter) {
+        activity.adapter = adapter;
+    }
+
+    // Returns the adapter without the initialization check.
+    @d_2
+    public static final j access$getAdapter$lp(RechargeRecordActivity activity) {
+        return activity.adapter;
+    }
+
+    public static final int access$getCurrentPage$p(RechargeRecordActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static final void access$setCurrentPage$p(RechargeRecordActivity activity, int currentPage) {
+        activity.currentPage = currentPage;
+    }
+
+    public static final boolean access$isRefresh$p(RechargeRecordActivity activity) {
+        return activity.isRefresh;
+    }
+
+    public static final void access$setRefresh$p(RechargeRecordActivity activity, boolean isRefresh) {
+        activity.isRefresh = isRefresh;
+    }
+
+    @d_2
+    public static final RecordViewModel access$getViewModel$p(RechargeRecordActivity activity) {
+        RecordViewModel viewModel = activity.viewModel;
+        if(viewModel == null) {
+            ah.c("viewModel");
+        }
+
+        return viewModel;
+    }
+
+    public static final void access$setViewModel$p(RechargeRecordActivity activity, @d_2 RecordViewModel viewModel) {
+        activity.viewModel = viewModel;
+    }
+
+    public static final void access$initAdapter(RechargeRecordActivity activity) {
+        activity.initAdapter();
+    }
+
+    public static final void access$bindItem(RechargeRecordActivity activity, @d_2 c_2 holder, int position) {
+        activity.bindItem(holder, position);
+    }
+
+    @d_2
+    public final String getId() {
+        String value = this.id;
+        if(value == null) {
+            ah.c("id");
+        }
+
+        return value;
+    }
+
+    public final void setId(@d_2 String id) {
+        ah.f(id, "<set-?>");
+        this.id = id;
+    }
+
+    @Override
+    protected void onCreated(@e_2 Bundle savedInstanceState) {
+        this.viewModel = ViewModelProviders.of(this).get(RecordViewModel.class);
+        String stringExtra = this.getIntent().getStringExtra("id");
+        ah.b(stringExtra, "intent.getStringExtra(ID)");
+        this.id = stringExtra;
+        TextView titleView = (TextView)this._$_findCachedViewById(R.id.textTitle);
+        ah.b(titleView, "textTitle");
+        titleView.setText((CharSequence)this.getString(R.string.recharge_record));
+        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recordRecycler);
+        ah.b(recyclerView, "recordRecycler");
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+        this.bindRefreshListener();
+        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).j();
+        RecordViewModel recordViewModel = this.viewModel;
+        if(recordViewModel == null) {
+            ah.c("viewModel");
+        }
+
+        recordViewModel.getRecord().observe((LifecycleOwner)this, (Observer<RecordBean>)(new Observer<RecordBean>() {
+            @Override
+            public final void onChanged(@e_2 RecordBean it) {
+                if(it != null) {
+                    RecordData data = it.getData();
+                    final ArrayList records = new ArrayList();
+                    Iterator iterator = data.getList().iterator();
+
+                    while(iterator.hasNext()) {
+                        Record record = (Record)iterator.next();
+                        records.add(record);
+                    }
+
+                    List recordList = (List)records;
+                    boolean hasMore = data.getHasMore() == 1;
+                    if(isRefresh) {
+                        String subjectTitle = RechargeRecordActivity.this.getString(R.string.recharge_record);
+                        ah.b(subjectTitle, "getString(R.string.recharge_record)");
+                        recordList.add(0, new Subject(subjectTitle));
+                        if(adapter == null) {
+                            RechargeRecordActivity.this.initAdapter();
+                        }
+
+                        com.g.a.a.a_2.b((com.g.a.c_2)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
+                        ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).g();
+                        ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).r(false);
+                    } else {
+                        com.g.a.a.a_2.a((com.g.a.c_2)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
+                        if(hasMore) {
+                            ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).h();
+                        } else {
+                            ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).i();
+                        }
+                    }
+                }
+
+            }
+        }));
+    }
+
+    private final void bindRefreshListener() {
+        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).a((com.scwang.smartrefresh.layout.d.e_2)(new com.scwang.smartrefresh.layout.d.e_2() {
+            @Override
+            public void b(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
+                ah.f(refreshlayout, "refreshlayout");
+                if(!isRefresh) {
+                    currentPage = 1;
+                    isRefresh = true;
+                }
+
+                RechargeRecordActivity.access$getViewModel$p(RechargeRecordActivity.this).rechargeRecord(getId(), currentPage);
+            }
+
+            @Override
+            public void a(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
+                ah.f(refreshlayout, "refreshlayout");
+                RechargeRecordActivity.access$setCurrentPage$p(RechargeRecordActivity.this, RechargeRecordActivity.this.currentPage + 1);
+                if(isRefresh) {
+                    isRefresh = false;
+                }
+
+                RechargeRecordActivity.access$getViewModel$p(RechargeRecordActivity.this).rechargeRecord(getId(), currentPage);
+            }
+        }));
+    }
+
+    private final void initAdapter() {
+        com.g.a.c_2 adapter = (com.g.a.c_2)(new j<>((Context)this));
+        adapter.a((com.g.a.c.b_2)(new com.g.a.c.c_2() {
+            @Override
+            public int a(int position) {
+                Object item = RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this).c(position);
+                int layoutId;
+                if(item instanceof Subject) {
+                    layoutId = R.layout.item_record_subject;
+                } else if(item instanceof Record) {
+                    layoutId = R.layout.item_record;
+                } else {
+                    layoutId = 0;
+                }
+
+                return layoutId;
+            }
+        }));
+        adapter.a((com.g.a.c.d_2)(new f_2() {
+            @Override
+            public void a(Object model, int position, @e_2 List payloads) {
+                RechargeRecordActivity.this.bindItem((c_2)model, position);
+            }
+        }));
+        j builtAdapter = (j)com.g.a.d_2.a(adapter, ((RecordBinding)this.getBinding()).recordRecycler);
+        this.adapter = builtAdapter;
+    }
+
+    private final void bindItem(c_2 holder, int position) {
+        j adapter = this.adapter;
+        if(adapter == null) {
+            ah.c("adapter");
+        }
+
+        Object item = adapter.c(position);
+        if(item instanceof Subject) {
+            TextView subjectView = (TextView)holder.b_(R.id.recordSubjectText);
+            String subject = ((Subject)item).getSubject();
+            subjectView.setText((CharSequence)subject);
+        } else if(item instanceof Record) {
+            TextView dateView = (TextView)holder.b_(R.id.recordTextDate);
+            Object[] dateArgs = new Object[]{((Record)item).getWeekTime(), ((Record)item).getAddTime()};
+            dateView.setText((CharSequence)this.getString(R.string.format, dateArgs));
+            TextView nameView = (TextView)holder.b_(R.id.recordTextName);
+            String text = ((Record)item).getName();
+            nameView.setText((CharSequence)text);
+            TextView descView = (TextView)holder.b_(R.id.recordTextDesc);
+            text = ((Record)item).getSubject();
+            descView.setText((CharSequence)text);
+            TextView moneyView = (TextView)holder.b_(R.id.recordTextMoney);
+            text = this.getString(R.string.format_yuan, ((Record)item).getMoney());
+            moneyView.setText((CharSequence)text);
+        }
+
+    }
+
+    @Override
+    public View _$_findCachedViewById(int viewId) {
+        if(this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(Integer.valueOf(viewId));
+        if(view == null) {
+            view = this.findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if(this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_record;
+    }
+}
