@@ -10,6 +10,8 @@ import com.lansano.app.android.entity.Token;
 
 import org.jetbrains.annotations.NotNull;
 
+import timber.log.Timber;
+
 /**
  * Android版APP基本Application
  */
@@ -46,11 +48,13 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ToastUtils.init(this);
+        Timber.plant(new LogTree());
         com.meiyou.router.a_2.a().a((Context) this);
         // Same scheme as RequestParams.ROUTER_SCHEME; change both together.
         com.meiyou.router.a_2.a().a(new String[]{"lansano"});
         BaseAppComponent component = DaggerAppComponent.builder()
-                .initialize(new BaseAppModule(this))
+                .setBaseAppModule(new BaseAppModule(this))
                 .build();
         // Null before onCreate; getBaseDaggerNetworkComponent must not be read earlier.
         this.baseDaggerNetworkComponent = component;

@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import okhttp3.m;
+import okhttp3.Cookie;
 
 /**
  * Both fields are transient, so Java serialization stores only what writeObject writes. After
@@ -13,15 +13,15 @@ import okhttp3.m;
  */
 class SerializableHttpClient implements Serializable {
 
-    private transient m cachedClient;
-    private final transient m client;
+    private transient Cookie cachedClient;
+    private final transient Cookie client;
 
-    SerializableHttpClient(m client) {
+    SerializableHttpClient(Cookie client) {
         this.client = client;
     }
 
     // Prefers the instance rebuilt by readObject over the one passed in.
-    m getClient() {
+    Cookie getClient() {
         return cachedClient != null ? cachedClient : client;
     }
 
@@ -31,16 +31,16 @@ class SerializableHttpClient implements Serializable {
      * value on the other.
      */
     private void writeObject(ObjectOutputStream oos) throws IOException {
-        oos.writeObject(client.a());
-        oos.writeObject(client.b());
-        oos.writeLong(client.d());
-        oos.writeObject(client.f());
-        oos.writeObject(client.g());
+        oos.writeObject(client.name());
+        oos.writeObject(client.value());
+        oos.writeLong(client.expiresAt());
+        oos.writeObject(client.domain());
+        oos.writeObject(client.path());
 
-        oos.writeBoolean(client.i());
-        oos.writeBoolean(client.h());
-        oos.writeBoolean(client.e());
-        oos.writeBoolean(client.c());
+        oos.writeBoolean(client.secure());
+        oos.writeBoolean(client.httpOnly());
+        oos.writeBoolean(client.hostOnly());
+        oos.writeBoolean(client.persistent());
     }
 
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
@@ -56,16 +56,16 @@ class SerializableHttpClient implements Serializable {
         // the last flag is written but not used when rebuilding
         ois.readBoolean();
 
-        // The booleans pick which builder calls run. With addCookie false, c(domain) is used
-        // instead of d(domain).
-        m.a_2 builder = new m.a_2().a(url).b(method).a(timeout);
+        // The booleans pick which builder calls run. With addCookie false, domain(domain) is used
+        // instead of hostOnlyDomain(domain).
+        Cookie.Builder builder = new Cookie.Builder().name(url).value(method).expiresAt(timeout);
 
-        builder = (addCookie ? builder.d(domain) : builder.c(domain)).e(path);
+        builder = (addCookie ? builder.hostOnlyDomain(domain) : builder.domain(domain)).path(path);
 
         if (addInterceptor) {
-            builder = builder.a();
+            builder = builder.secure();
         }
 
-        cachedClient = (addProxySelector ? builder.b() : builder).c();
+        cachedClient = (addProxySelector ? builder.httpOnly() : builder).build();
     }
 }

@@ -4,14 +4,14 @@ import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.lansano.app.android.BaseApplication;
-import com.lansano.app.android.di.components.BaseNetworkComponent;
+import com.lansano.app.android.di.component.BaseAppComponent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
-import d.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Uses the shared BaseApplication startup and adds the refresh defaults, the network component and
@@ -49,7 +49,7 @@ public final class HuiJiaHealthApp extends BaseApplication {
   }
 
   @NotNull
-  public static BaseNetworkComponent getBaseNetworkComponent() {
+  public static BaseAppComponent getBaseNetworkComponent() {
     return Companion.getBaseNetworkComponent();
   }
 
@@ -57,12 +57,12 @@ public final class HuiJiaHealthApp extends BaseApplication {
    * This writes the field directly, without the argument check done in
    * Companion.setBaseNetworkComponent.
    */
-  public static void setBaseNetworkComponent(@NotNull BaseNetworkComponent baseNetworkComponent) {
+  public static void setBaseNetworkComponent(@NotNull BaseAppComponent baseNetworkComponent) {
     HuiJiaHealthApp.baseNetworkComponent = baseNetworkComponent;
   }
 
   @NotNull
-  public static BaseNetworkComponent baseNetworkComponent;
+  public static BaseAppComponent baseNetworkComponent;
 
   public static final Companion Companion = new Companion();
 
@@ -71,17 +71,17 @@ public final class HuiJiaHealthApp extends BaseApplication {
     private Companion() {}
 
     @NotNull
-    public final BaseNetworkComponent getBaseNetworkComponent() {
-      BaseNetworkComponent component = baseNetworkComponent;
+    public final BaseAppComponent getBaseNetworkComponent() {
+      BaseAppComponent component = baseNetworkComponent;
       if (component == null) {
         // throws when the component has not been set yet
-        Intrinsics.c("baseNetworkComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("baseNetworkComponent");
       }
       return component;
     }
 
-    public final void setBaseNetworkComponent(@NotNull BaseNetworkComponent value) {
-      Intrinsics.f(value, "<set-?>");
+    public final void setBaseNetworkComponent(@NotNull BaseAppComponent value) {
+      Intrinsics.checkParameterIsNotNull(value, "<set-?>");
       HuiJiaHealthApp.baseNetworkComponent = value;
     }
   }

@@ -63,7 +63,7 @@ constructor(app: BaseApplication, params: Map<String, Any>? = null) {
                     if (throwable !is TokenRefreshException && throwable !is SignatureException) {
                         NetworkExceptions.getNetWorkError(throwable, app)
                     }
-                    ToastUtils.showToast("网络请求错误" + throwable.message)
+                    ToastUtils.show("网络请求错误" + throwable.message)
                     // Rethrown, so the error still reaches the Failure mapping instead of becoming
                     // an item.
                     throw throwable
@@ -84,7 +84,7 @@ constructor(app: BaseApplication, params: Map<String, Any>? = null) {
                 Resource.Success(t)
             }
                 .onErrorReturn { it ->
-                    ToastUtils.showToast(it.message.toString())
+                    ToastUtils.show(it.message.toString())
                     Resource.Failure(it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ constructor(app: BaseApplication, params: Map<String, Any>? = null) {
                         // A signature failure opens login and shows a toast, then the error is
                         // passed on.
                         com.meiyou.router.a_2.a().a("lansano:///login")
-                        ToastUtils.showToast(app, "签名验证失败，请重新登录")
+                        ToastUtils.show(app, "签名验证失败，请重新登录")
                     }
                     throwable
                 }

@@ -2,8 +2,8 @@ package com.lansano.app.android.repo
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.c.c.d.e_2
-import com.c.c.v
+import com.google.gson.JsonParseException
+import com.google.gson.stream.MalformedJsonException
 import com.lansano.app.android.R
 import com.lansano.app.android.ToastUtils
 import retrofit2.HttpException
@@ -20,7 +20,7 @@ class NetworkExceptions {
             if (error is SocketTimeoutException) {
                 //网络超时
                 showToast(context, context.resources.getString(R.string.timeout_error))
-            } else if (error is e_2 || error is v) {
+            } else if (error is MalformedJsonException || error is JsonParseException) {
                 //解析异常
                 showToast(context, context.resources.getString(R.string.parse_error))
             } else if (error is HttpException) {
@@ -39,7 +39,7 @@ class NetworkExceptions {
         }
 
         private fun showToast(context: Context, message: String) {
-            ToastUtils.showToast(context, message)
+            ToastUtils.show(context, message)
         }
 
         private fun handleServerError(o: Any, context: Context): String {

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Subclasses supply the call and the mapping. Each successful body is cast to BaseEntity, so
  * RequestType must be a subtype of it.
  */
-abstract class NetworkResource<ResultType, RequestType>(
+abstract class NetworkResource<ResultType, RequestType> @JvmOverloads constructor(
         app: BaseApplication,
         params: Map<String, Any>? = null) {
     private val networkObservable: Flowable<Resource<ResultType>>
@@ -62,14 +62,14 @@ abstract class NetworkResource<ResultType, RequestType>(
                     .retryWhen(retry(app, params))
                     .onErrorReturn {
                         if (it !is TokenRefreshException && it !is SignatureException) {
-                            NetworkExceptions.handle(it, app)
+                            NetworkExceptions.getNetWorkError(it, app)
                         }
                         ToastUtils.show("网络请求错误" + it.message)
                         // Rethrowing keeps this an error, so the outer onErrorReturn maps it to
                         // Resource.Failure.
                         throw it
                     }
-                    .flatMap { loadCompleted(requestType) }
+                    .flatMap { request(requestType) }
         }.map<Resource<ResultType>> { Resource.Success(it) }
                 .onErrorReturn { Resource.Failure(it) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,5 +83,5 @@ abstract class NetworkResource<ResultType, RequestType>(
 
     protected abstract fun createCall(): Flowable<Response<RequestType>>
 
-    protected abstract fun loadCompleted(request: RequestType?): Flowable<ResultType>
+    protected abstract fun request(request: RequestType?): Flowable<ResultType>
 }

@@ -1,7 +1,7 @@
 package com.lansano.app.android.di.component;
 
-import com.c.c.f_2;
-import com.d.a.d_2;
+import com.google.gson.Gson;
+import com.lansano.app.android.http.PersistentCookieJar;
 import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.api.ApiServices;
 import com.lansano.app.android.di.modules.ApiModule;
@@ -20,9 +20,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.a.a_2;
-import okhttp3.c_2;
-import okhttp3.z;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -33,15 +33,15 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements BaseAppComponent {
   private Provider<BaseApplication> applicationProvider;
 
-  private Provider<f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<c_2> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
-  private Provider<a_2> interceptorProvider;
+  private Provider<HttpLoggingInterceptor> interceptorProvider;
 
-  private Provider<d_2> adapterProvider;
+  private Provider<PersistentCookieJar> adapterProvider;
 
-  private Provider<z> clientProvider;
+  private Provider<OkHttpClient> clientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -75,7 +75,7 @@ public final class DaggerAppComponent implements BaseAppComponent {
 
 
   @Override
-  public f_2 getGson() {
+  public Gson getGson() {
     return gsonProvider.get();
   }
 

@@ -1,6 +1,6 @@
 package com.lansano.app.android.di.modules;
 
-import com.d.a.d_2;
+import com.lansano.app.android.http.PersistentCookieJar;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Delegates to ApiModule.provideAdapter. A null return throws NullPointerException instead of
  * reaching the HTTP client factory that consumes it.
  */
-public final class ProvideAdapterFactory implements Factory<d_2> {
+public final class ProvideAdapterFactory implements Factory<PersistentCookieJar> {
   private final ApiModule module;
 
   public ProvideAdapterFactory(ApiModule module) {  
@@ -17,11 +17,11 @@ public final class ProvideAdapterFactory implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {  
+  public PersistentCookieJar get() {  
     return provideAdapter();
   }
 
-  public d_2 provideAdapter() {  
+  public PersistentCookieJar provideAdapter() {  
     return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -29,7 +29,7 @@ public final class ProvideAdapterFactory implements Factory<d_2> {
     return new ProvideAdapterFactory(module);
   }
 
-  public static d_2 provideAdapterStatic(ApiModule module) {  
+  public static PersistentCookieJar provideAdapterStatic(ApiModule module) {  
     return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

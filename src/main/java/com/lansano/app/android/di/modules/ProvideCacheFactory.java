@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.c_2;
+import okhttp3.Cache;
 
 /**
  * Builds the cache from the application resolved at call time. A null result throws
  * NullPointerException. DaggerAppComponent wraps this in DoubleCheck, so a single cache object is
  * shared.
  */
-public final class ProvideCacheFactory implements Factory<c_2> {
+public final class ProvideCacheFactory implements Factory<Cache> {
   private final ApiModule module;
 
   private final Provider<BaseApplication> applicationProvider;
@@ -25,11 +25,11 @@ public final class ProvideCacheFactory implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {  
+  public Cache get() {  
     return provideCache();
   }
 
-  public c_2 provideCache() {  
+  public Cache provideCache() {  
     return Preconditions.checkNotNull(module.provideCache(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -37,7 +37,7 @@ public final class ProvideCacheFactory implements Factory<c_2> {
     return new ProvideCacheFactory(module, applicationProvider);
   }
 
-  public static c_2 provideCacheStatic(ApiModule module, BaseApplication application) {  
+  public static Cache provideCacheStatic(ApiModule module, BaseApplication application) {  
     return Preconditions.checkNotNull(module.provideCache(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.lansano.app.android.di.modules;
 
-import com.c.c.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Delegates to ApiModule.provideGson. A null return throws NullPointerException before Retrofit
  * construction can use it.
  */
-public final class ProvideGsonFactory implements Factory<f_2> {
+public final class ProvideGsonFactory implements Factory<Gson> {
   private final ApiModule module;
 
   public ProvideGsonFactory(ApiModule module) {  
@@ -17,11 +17,11 @@ public final class ProvideGsonFactory implements Factory<f_2> {
   }
 
   @Override
-  public f_2 get() {  
+  public Gson get() {  
     return provideGson();
   }
 
-  public f_2 provideGson() {  
+  public Gson provideGson() {  
     return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -29,7 +29,7 @@ public final class ProvideGsonFactory implements Factory<f_2> {
     return new ProvideGsonFactory(module);
   }
 
-  public static f_2 provideGsonStatic(ApiModule module) {  
+  public static Gson provideGsonStatic(ApiModule module) {  
     return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

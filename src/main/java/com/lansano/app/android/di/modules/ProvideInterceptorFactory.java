@@ -3,13 +3,13 @@ package com.lansano.app.android.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.a.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Delegates to ApiModule.provideInterceptor. A null return throws NullPointerException rather than
  * being passed into the HTTP client.
  */
-public final class ProvideInterceptorFactory implements Factory<a_2> {
+public final class ProvideInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final ApiModule module;
 
   public ProvideInterceptorFactory(ApiModule module) {  
@@ -17,11 +17,11 @@ public final class ProvideInterceptorFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {  
+  public HttpLoggingInterceptor get() {  
     return provideInterceptor();
   }
 
-  public a_2 provideInterceptor() {  
+  public HttpLoggingInterceptor provideInterceptor() {  
     return Preconditions.checkNotNull(module.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -29,7 +29,7 @@ public final class ProvideInterceptorFactory implements Factory<a_2> {
     return new ProvideInterceptorFactory(module);
   }
 
-  public static a_2 provideInterceptorStatic(ApiModule module) {  
+  public static HttpLoggingInterceptor provideInterceptorStatic(ApiModule module) {  
     return Preconditions.checkNotNull(module.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

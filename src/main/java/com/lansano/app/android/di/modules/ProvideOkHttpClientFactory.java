@@ -1,6 +1,6 @@
 package com.lansano.app.android.di.modules;
 
-import com.d.a.d_2;
+import com.lansano.app.android.http.PersistentCookieJar;
 import com.lansano.app.android.BaseApplication;
 
 import dagger.internal.Factory;
@@ -8,30 +8,30 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.a.a_2;
-import okhttp3.c_2;
-import okhttp3.z;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * The HTTP client depends on four bindings.
  */
-public final class ProvideOkHttpClientFactory implements Factory<z> {
+public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiModule module;
 
-  private final Provider<c_2> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   private final Provider<BaseApplication> applicationProvider;
 
-  private final Provider<a_2> interceptorProvider;
+  private final Provider<HttpLoggingInterceptor> interceptorProvider;
 
-  private final Provider<d_2> adapterProvider;
+  private final Provider<PersistentCookieJar> adapterProvider;
 
   public ProvideOkHttpClientFactory(
       ApiModule module,
-      Provider<c_2> cacheProvider,
+      Provider<Cache> cacheProvider,
       Provider<BaseApplication> applicationProvider,
-      Provider<a_2> interceptorProvider,
-      Provider<d_2> adapterProvider) {  
+      Provider<HttpLoggingInterceptor> interceptorProvider,
+      Provider<PersistentCookieJar> adapterProvider) {  
     this.module = module;  
     this.cacheProvider = cacheProvider;  
     this.applicationProvider = applicationProvider;  
@@ -40,7 +40,7 @@ public final class ProvideOkHttpClientFactory implements Factory<z> {
   }
 
   @Override
-  public z get() {  
+  public OkHttpClient get() {  
     return provideOkHttpClient();
   }
 
@@ -49,20 +49,20 @@ public final class ProvideOkHttpClientFactory implements Factory<z> {
    * application, interceptor, adapter. Any of them may fail before the module runs. A null client
    * throws NullPointerException.
    */
-  public z provideOkHttpClient() {  
+  public OkHttpClient provideOkHttpClient() {  
     return Preconditions.checkNotNull(module.provideOkHttpClient(cacheProvider.get(), applicationProvider.get(), interceptorProvider.get(), adapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideOkHttpClientFactory create(
       ApiModule module,
-      Provider<c_2> cacheProvider,
+      Provider<Cache> cacheProvider,
       Provider<BaseApplication> applicationProvider,
-      Provider<a_2> interceptorProvider,
-      Provider<d_2> adapterProvider) {  
+      Provider<HttpLoggingInterceptor> interceptorProvider,
+      Provider<PersistentCookieJar> adapterProvider) {  
     return new ProvideOkHttpClientFactory(module, cacheProvider, applicationProvider, interceptorProvider, adapterProvider);
   }
 
-  public static z provideOkHttpClientStatic(ApiModule module, c_2 cache, BaseApplication application, a_2 interceptor, d_2 adapter) {  
+  public static OkHttpClient provideOkHttpClientStatic(ApiModule module, Cache cache, BaseApplication application, HttpLoggingInterceptor interceptor, PersistentCookieJar adapter) {  
     return Preconditions.checkNotNull(module.provideOkHttpClient(cache, application, interceptor, adapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

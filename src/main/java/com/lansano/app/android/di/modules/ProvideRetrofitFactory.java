@@ -1,13 +1,13 @@
 package com.lansano.app.android.di.modules;
 
-import com.c.c.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -18,14 +18,14 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitFactory implements Factory<Retrofit> {
   private final ApiModule module;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Provider<z> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public ProvideRetrofitFactory(
       ApiModule module,
-      Provider<f_2> gsonProvider,
-      Provider<z> clientProvider) {  
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {  
     this.module = module;  
     this.gsonProvider = gsonProvider;  
     this.clientProvider = clientProvider;
@@ -46,12 +46,12 @@ public final class ProvideRetrofitFactory implements Factory<Retrofit> {
 
   public static ProvideRetrofitFactory create(
       ApiModule module,
-      Provider<f_2> gsonProvider,
-      Provider<z> clientProvider) {  
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {  
     return new ProvideRetrofitFactory(module, gsonProvider, clientProvider);
   }
 
-  public static Retrofit provideRetrofitStatic(ApiModule module, f_2 gson, z client) {  
+  public static Retrofit provideRetrofitStatic(ApiModule module, Gson gson, OkHttpClient client) {  
     return Preconditions.checkNotNull(module.provideRetrofit(gson, client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,12 @@
 package com.lansano.app.android.huijiahealth.data.entity
 
-import com.c.c.a.c_2
+import com.google.gson.annotations.SerializedName
 import com.lansano.app.android.entity.BaseEntity
 
 /**
  * data is non-null; equality and copy() ignore anything inherited from BaseEntity.
  */
 data class Login(
-        @c_2(a = "data")
+        @SerializedName("data")
         val data: LoginData
 ) : BaseEntity()

@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.data.entity
 
-import com.c.c.a.c_2
+import com.google.gson.annotations.SerializedName
 import com.lansano.app.android.entity.BaseEntity
 
 /**
@@ -8,6 +8,6 @@ import com.lansano.app.android.entity.BaseEntity
  */
 data class MutualAidDetails(
 
-        @c_2(a = "data")
+        @SerializedName("data")
         val data: MutualAidDetailsData
 ) : BaseEntity()

@@ -1,12 +1,12 @@
 package com.lansano.app.android.huijiahealth.data.entity
 
-import com.c.c.a.c_2
+import com.google.gson.annotations.SerializedName
 import com.lansano.app.android.entity.BaseEntity
 
 /**
  * copy() carries only data across; BaseEntity state is not part of it.
  */
 data class My(
-        @c_2(a = "data")
+        @SerializedName("data")
         val data: MyData
 ) : BaseEntity()

@@ -1,25 +1,26 @@
 package com.lansano.app.android.huijiahealth.ui.home;
 
-import com.g.a.j;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import d.i.b.aq;
-import d.i.b.bg;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Property object for FindFragment's adapter field: d reads it and a writes it, both through the
  * fragment's accessors.
  */
-final class FindAdapterProperty extends aq {
+final class FindAdapterProperty extends MutablePropertyReference0 {
     @Override
-    public void a(Object value)
+    public void set(Object value)
     {
-        FindFragment.access$setAdapter$p((FindFragment) this.a, (j) value);
+        ((FindFragment) this.receiver).setAdapter((RecyclerViewAdapter) value);
     }
 
     @Override
-    public Object d()
+    public Object get()
     {
-        return FindFragment.access$getAdapter$p((FindFragment)this.a);
+        return ((FindFragment) this.receiver).getAdapter();
     }
 
     FindAdapterProperty(FindFragment receiver) {
@@ -27,17 +28,17 @@ final class FindAdapterProperty extends aq {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public d.m.e_2 c() {
-        return bg.b(FindFragment.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FindFragment.class);
     }
 }

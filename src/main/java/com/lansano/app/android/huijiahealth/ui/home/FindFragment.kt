@@ -10,13 +10,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
-import com.g.a.a.a
-import com.g.a.d
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.d.e
-import com.lansano.app.android.buildSpecialText
+import com.wuhenzhizao.adapter.extension.*
+import com.wuhenzhizao.adapter.attach
+import com.scwang.smartrefresh.layout.api.RefreshLayout as i
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as e
+import com.lansano.app.android.ToastUtils.buildSpecialText
 import com.lansano.app.android.createSpecialTextUnit
-import com.lansano.app.android.load
+import com.lansano.app.android.loadImage as load
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.databinding.FragmentMyBinding
 import com.lansano.app.android.huijiahealth.data.entity.Find
@@ -25,10 +25,10 @@ import com.lansano.app.android.huijiahealth.data.entity.SignIn
 import com.lansano.app.android.huijiahealth.data.entity.SignInfo
 import com.lansano.app.android.huijiahealth.data.entity.Subject
 import com.lansano.app.android.huijiahealth.ui.BaseFragment
-import com.lansano.app.android.huijiahealth.ui.dialog.SignInDialog
+import com.lansano.app.android.huijiahealth.ui.signin.SignInDialogFragment as SignInDialog
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
-import com.lansano.app.android.huijiahealth.util.getResourceColor
+import com.lansano.app.android.huijiahealth.text.AppUtils.getResourceColor
 import com.lansano.app.android.util.DrawableUtils
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
@@ -39,7 +39,7 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
     private lateinit var viewModel: FindViewModel
     private var currentPage = 1
     private var isRefresh = true
-    private lateinit var adapter: RecyclerViewAdapter<Any>
+    lateinit var adapter: RecyclerViewAdapter<Any>
 
     override fun getLayoutId(): Int = R.layout.fragment_my
 
@@ -72,12 +72,12 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                     if (!::adapter.isInitialized) {
                         bindAdapter()
                     }
-                    a.b(adapter, newsData)
+                    adapter.items = newsData
 
                     myRefresh.g()
                     myRefresh.r(false)
                 } else {
-                    a.a(adapter, newsData)
+                    adapter.putItems(newsData)
                     if (hasMore) {
                         myRefresh.h()
                     } else {
@@ -110,9 +110,9 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
 
     private fun bindAdapter() {
         val cffRef = RecyclerViewAdapter<Any>(context!!)
-        cffRef.a(object : com.g.a.c.c {
+        cffRef.a(object : com.wuhenzhizao.adapter.listener.OnViewTypeListener {
             override fun a(position: Int): Int {
-                val item = adapter.c(position)
+                val item = adapter.getItem(position)
                 val layoutRes = when (item) {
                     is SignInfo -> R.layout.head_find
                     is Subject -> R.layout.item_subject
@@ -122,14 +122,14 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                 return layoutRes
             }
         })
-        cffRef.a(object : com.g.a.c.f {
-            override fun a(holder: Any?, position: Int, payloads: MutableList<*>?) {
+        cffRef.a(object : com.wuhenzhizao.adapter.listener.OnBindListener<Any?> {
+            override fun a(holder: Any?, position: Int, payloads: List<Any>?) {
                 bindItemView(holder as RecyclerViewHolder, position)
             }
         })
-        cffRef.a(object : com.g.a.c.a {
+        cffRef.a(object : com.wuhenzhizao.adapter.listener.OnItemClickListener<Any?> {
             override fun a(holder: Any?, i: Int) {
-                val item = adapter.c(i)
+                val item = adapter.getItem(i)
                 if (item is News) {
                     val context: Context = activity!!
                     val intent = Intent(context, WebViewActivity::class.java)
@@ -138,11 +138,11 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
         })
-        adapter = d.a(cffRef, binding.myRecycler) as RecyclerViewAdapter<Any>
+        adapter = cffRef.attach(binding.myRecycler) as RecyclerViewAdapter<Any>
     }
 
     private fun bindItemView(holder: RecyclerViewHolder, position: Int) {
-        val item = adapter.c(position)
+        val item = adapter.getItem(position)
         if (item is SignInfo) {
             val imgSource = item
             holder.b_<ImageView>(R.id.findImageBg)
@@ -204,18 +204,18 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                     } else {
                         viewModel.loadSignInStatus()
                     }
-                    viewModel.signInEvent.observe(this@FindFragment, object : Observer<SignIn> {
+                    viewModel.signIn.observe(this@FindFragment, object : Observer<SignIn> {
                         override fun onChanged(s: SignIn?) {
                             this.update(s)
                         }
 
                         private fun update(sign: SignIn?) {
-                            (adapter.c(0) as SignInfo).step = if (status) {
+                            (adapter.getItem(0) as SignInfo).step = if (status) {
                                 1
                             } else {
                                 3
                             }
-                            adapter.f()
+                            adapter.notifyDataSetChanged()
                             if (sign != null && sign.data.message.isNotEmpty()) {
                                 val dialog = SignInDialog.newInstance(sign.data)
                                 dialog.show(activity!!.fragmentManager, SignInDialog.TAG)

@@ -2,7 +2,7 @@ package com.lansano.app.android.huijiahealth.ui.home;
 
 import android.text.TextUtils;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.RequestParams;
 import com.lansano.app.android.huijiahealth.data.entity.Find;
@@ -48,9 +48,9 @@ public final class FindViewModel extends BaseViewModel {
             RequestParams.addParams(this.getApp(), map);
         }
         map.put("page", page);
-        getMyRepository().find(map).k((g) new g() {
+        getMyRepository().find(map).subscribe((Consumer) new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 accept((Resource) o);
             }
 
@@ -71,9 +71,9 @@ public final class FindViewModel extends BaseViewModel {
     public final void loadSignIn() {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
-        getMyRepository().receiveGifts(map).k((g) new g() {
+        getMyRepository().receiveGifts(map).subscribe((Consumer) new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 accept((Resource) o);
             }
 
@@ -89,9 +89,9 @@ public final class FindViewModel extends BaseViewModel {
     public final void loadSignInStatus() {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
-        getMyRepository().signIn(map).k((g) new g() {
+        getMyRepository().signIn(map).subscribe((Consumer) new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 accept((Resource) o);
             }
 

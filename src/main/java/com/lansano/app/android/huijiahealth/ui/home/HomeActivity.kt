@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import com.jude.swipbackhelper.SwipeBackHelper
 import com.lansano.app.android.toast
 import com.lansano.app.android.huijiahealth.R
-import com.lansano.app.android.huijiahealth.databinding.ActivityHomeBinding
+import com.lansano.app.android.huijiahealth.databinding.HomeBinding
 import com.lansano.app.android.huijiahealth.text.AppUtils
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
@@ -24,7 +24,7 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 import java.util.Timer
 import java.util.TimerTask
 
-class HomeActivity : BaseActivity<ActivityHomeBinding>() {
+class HomeActivity : BaseActivity<HomeBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_home
 
     companion object {
@@ -120,8 +120,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        supportFragmentManager.putFragment(outState, homeFragmentKey, homeFragment)
-        supportFragmentManager.putFragment(outState, myFragmentKey, myFragment)
+        supportFragmentManager.putFragment(outState, homeFragmentKey, homeFragment!!)
+        supportFragmentManager.putFragment(outState, myFragmentKey, myFragment!!)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -1,25 +1,26 @@
 package com.lansano.app.android.huijiahealth.ui.home;
 
-import com.g.a.j;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import d.i.b.aq;
-import d.i.b.bg;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Property object for MyFragment's adapter field: d reads it and a writes it, both through the
  * fragment's accessors.
  */
-final class MyAdapterProperty extends aq {
+final class MyAdapterProperty extends MutablePropertyReference0 {
     @Override
-    public void a(Object value)
+    public void set(Object value)
     {
-        MyFragment.access$setAdapter$p((MyFragment) this.a, (j) value);
+        ((MyFragment) this.receiver).setAdapter((RecyclerViewAdapter) value);
     }
 
     @Override
-    public Object d()
+    public Object get()
     {
-        return MyFragment.access$getAdapter$p((MyFragment)this.a);
+        return ((MyFragment) this.receiver).getAdapter();
     }
 
     MyAdapterProperty(MyFragment receiver) {
@@ -27,17 +28,17 @@ final class MyAdapterProperty extends aq {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public d.m.e_2 c() {
-        return bg.b(MyFragment.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MyFragment.class);
     }
 }

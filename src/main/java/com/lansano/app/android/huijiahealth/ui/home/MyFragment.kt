@@ -12,18 +12,18 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import com.g.a.a
-import com.g.a.a.b
-import com.g.a.b.c_2
-import com.g.a.c.f_2
-import com.g.a.j
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.d.e_2
+import com.wuhenzhizao.adapter.attach as a
+import com.wuhenzhizao.adapter.extension.items
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder as c_2
+import com.wuhenzhizao.adapter.listener.OnBindListener as f_2
+import com.wuhenzhizao.adapter.RecyclerViewAdapter as j
+import com.scwang.smartrefresh.layout.api.RefreshLayout as i
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as e_2
 import com.lansano.app.android.loadImage
-import com.lansano.app.android.spanText
+import com.lansano.app.android.ToastUtils.buildColorSpan as spanText
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.databinding.FragmentMyBinding
-import com.lansano.app.android.huijiahealth.ext.getResourceColor
+import com.lansano.app.android.huijiahealth.text.AppUtils.getResourceColor
 import com.lansano.app.android.huijiahealth.ui.BaseFragment
 import com.lansano.app.android.huijiahealth.data.entity.BodyAd
 import com.lansano.app.android.huijiahealth.data.entity.Disease
@@ -44,7 +44,7 @@ import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
 class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     private lateinit var viewModel: MyViewModel
-    private lateinit var adapter: j<Any>
+    lateinit var adapter: j<Any>
 
     override fun getLayoutId(): Int = R.layout.fragment_my
 
@@ -97,7 +97,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
             // The adapter is created on the first result and cleared on later ones
             if (::adapter.isInitialized) adapter.b() else bindAdapter()
-            adapter.b(items)
+            adapter.items = items
             binding.myRefresh.g()
         })
     }
@@ -119,11 +119,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     private fun bindAdapter() {
         // Requires the fragment to be attached, because context is null otherwise.
         val recyclerAdapter = j<Any>(context!!).apply {
-            a(object : com.g.a.c.c_2 {
+            a(object : com.wuhenzhizao.adapter.listener.OnViewTypeListener {
                 override fun a(position: Int): Int {
                     // The layout is picked from the item's class, so HeadAd and BodyAd share one
                     // layout, as do the two subject types and the two list types.
-                    val item = adapter.c(position)
+                    val item = adapter.getItem(position)
                     return when (item) {
                         is HeadAd, is BodyAd -> R.layout.head_my_ad
                         is User -> R.layout.head_my
@@ -139,9 +139,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     onViewHolderBind(holder, position)
                 }
             })
-            a(object : com.g.a.c.a_2<c_2> {
+            a(object : com.wuhenzhizao.adapter.listener.OnItemClickListener<c_2> {
                 override fun a(holder: c_2, position: Int) {
-                    val item = adapter.c(position)
+                    val item = adapter.getItem(position)
                     when (item) {
                         is HeadAd -> {
                             // A HeadAd with an empty url opens UpgradeActivity instead. A BodyAd
@@ -166,7 +166,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun onViewHolderBind(holder: c_2, position: Int) {
-        when (val item = adapter.c(position)) {
+        when (val item = adapter.getItem(position)) {
             is HeadAd -> (holder.b_(R.id.imageAd) as ImageView).loadImage(item.picUrl)
             is User -> {
                 (holder.b_(R.id.imageIcon) as ImageView).loadImage(item.face)
@@ -269,7 +269,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
         }
-        (holder.b_(R.id.textBalance) as TextView).text = spanText("余额：${disease.balance}", disease.balance, getResourceColor(R.color.orange_400))
+        (holder.b_(R.id.textBalance) as TextView).text = spanText("余额：${disease.balance}", disease.balance, getResourceColor(this, R.color.orange_400))
         (holder.b_(R.id.buttonRecharge) as Button).apply {
             // With pid "2", the button always shows the recharge label. For other pids it shows
             // levelTips only at level 1, and is INVISIBLE otherwise so it keeps its space. Both

@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.home;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.RequestParams;
 import com.lansano.app.android.huijiahealth.data.entity.My;
@@ -25,9 +25,9 @@ public final class MyViewModel extends BaseViewModel {
     public final void loadMy() {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
-        getMyRepository().my(map).k((g) new g() {
+        getMyRepository().my(map).subscribe((Consumer) new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 accept((Resource) o);
             }
 

@@ -1,19 +1,19 @@
 package com.lansano.app.android.huijiahealth.ui.login;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * One shared handler that discards every Throwable; failures cause no status change.
  */
-final class IgnoreErrorConsumer<T> implements g<Throwable> {
+final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
 
     public static final IgnoreErrorConsumer INSTANCE;
 
     @Override
-    public final void a(Throwable e) {}
+    public final void accept(Throwable e) {}
 
     static {
-        g consumer = new IgnoreErrorConsumer();
+        Consumer consumer = new IgnoreErrorConsumer();
         INSTANCE = (IgnoreErrorConsumer)consumer;
     }
 }

@@ -14,7 +14,7 @@ import com.lansano.app.android.ToastUtils
 import com.lansano.app.android.api.SmsApi
 import com.lansano.app.android.entity.LoadStatus
 import com.lansano.app.android.huijiahealth.R
-import com.lansano.app.android.huijiahealth.databinding.ActivityLoginBinding
+import com.lansano.app.android.huijiahealth.databinding.LoginBinding
 import com.lansano.app.android.huijiahealth.text.AppUtils
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.home.HomeActivity
@@ -23,7 +23,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.Locale
 
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+class LoginActivity : BaseActivity<LoginBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_login
 
     lateinit var viewModel: LoginViewModel
@@ -80,6 +80,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         startActivity(intent)
                     }
                     LoadStatus.COMPLETED -> findViewById<View>(R.id.progress).visibility = View.GONE
+                    else -> {}
                 }
             })
             viewModel.login(phone, code)

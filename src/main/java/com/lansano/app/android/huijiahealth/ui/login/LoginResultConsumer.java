@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.login;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.entity.LoadStatus;
 import com.lansano.app.android.entity.Token;
@@ -11,12 +11,12 @@ import com.lansano.app.android.repo.Resource;
  * Turns login results into load status. On success it stores the token in the application and
  * starts saving it through the repository.
  */
-final class LoginResultConsumer<T> implements g {
+final class LoginResultConsumer<T> implements Consumer {
 
     final LoginViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         accept((Resource) o);
     }
 
@@ -39,7 +39,7 @@ final class LoginResultConsumer<T> implements g {
             // observers react.
             viewModel.getLoadStatus().setValue(LoadStatus.SUCCESS);
         }
-        else if (t instanceof Resource.Error) {}
+        else if (t instanceof Resource.Failure) {}
     }
 
     LoginResultConsumer(LoginViewModel consumer) {

@@ -1,6 +1,7 @@
 package com.lansano.app.android.huijiahealth.ui.login;
 
-import b.a.f.g;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.entity.LoadStatus;
@@ -51,9 +52,9 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void loadVerifyCode() {
         getMyRepository().loginVerifyCode()
-                .k((g) new g() {
+                .subscribe((Consumer) new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         accept((Resource) o);
                     }
 
@@ -78,7 +79,7 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void loadSMSVerifyCode(String phone, String code, String random) {
         getMyRepository().loginSMSVerifyCode(phone, code, random)
-                .k((g) SendCodeConsumer.INSTANCE);
+                .subscribe((Consumer) SendCodeConsumer.INSTANCE);
     }
 
     /**
@@ -87,11 +88,11 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void login(String phone, String smsCode) {
         getMyRepository().login(phone, smsCode)
-                .b((g)new LoginResultConsumer(this),
-                        (g)IgnoreErrorConsumer.INSTANCE,
-                        (b.a.f.a_2)new b.a.f.a_2() {
+                .subscribe((Consumer)new LoginResultConsumer(this),
+                        (Consumer)IgnoreErrorConsumer.INSTANCE,
+                        (Action)new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         // This is the only place that emits COMPLETED.
                         getLoadStatus().setValue(LoadStatus.COMPLETED);
                     }

@@ -40,7 +40,7 @@ public final class ExplanationDialogFragment extends com.lansano.app.android.hui
             explanationTextTitle.setText(balanceRemark.getTitle());
             ImageView explanationImage = (ImageView) _$_findCachedViewById(R.id.explanationImage);
             // mask 2: the int argument takes its default value
-            ImageLoader.loadImage(explanationImage, balanceRemark.getPicUrl(), 0, 2, null);
+            ImageLoader.loadImage(explanationImage, balanceRemark.getPicUrl());
             ((TextView) _$_findCachedViewById(R.id.explanationTextGotIt)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

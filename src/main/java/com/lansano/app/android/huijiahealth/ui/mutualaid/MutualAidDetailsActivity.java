@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.data.entity.BalanceRemark;
-import com.lansano.app.android.huijiahealth.databinding.ActivityMutualAidDetailsBinding;
+import com.lansano.app.android.huijiahealth.databinding.MutualAidDetailsBinding;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.lansano.app.android.huijiahealth.ui.recharge.RechargeActivity;
 import com.lansano.app.android.huijiahealth.ui.record.RechargeRecordActivity;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 互助详情activity
  */
-public final class MutualAidDetailsActivity extends BaseActivity<ActivityMutualAidDetailsBinding> {
+public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetailsBinding> {
 
     /**
      * pid stays null until the details response posts it, so a recharge tap before then sends a

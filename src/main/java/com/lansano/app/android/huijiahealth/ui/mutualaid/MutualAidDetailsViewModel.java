@@ -1,9 +1,9 @@
 package com.lansano.app.android.huijiahealth.ui.mutualaid;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.RequestParams;
-import com.lansano.app.android.liveUtils.SingleLiveEvent;
+import com.lansano.app.android.liveUtils.EventLiveData;
 import com.lansano.app.android.huijiahealth.data.entity.BalanceRemark;
 import com.lansano.app.android.huijiahealth.data.entity.MutualAidDetails;
 import com.lansano.app.android.huijiahealth.data.entity.MutualAidDetailsData;
@@ -32,73 +32,73 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
     public static final MutualAidDetailsViewModel.Companion companion = new MutualAidDetailsViewModel.Companion();
 
     @NotNull
-    private final SingleLiveEvent<String> pid = new SingleLiveEvent<>();
+    private final EventLiveData<String> pid = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> username = new SingleLiveEvent<>();
+    private final EventLiveData<String> username = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> idCardNo = new SingleLiveEvent<>();
+    private final EventLiveData<String> idCardNo = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> statusTxt = new SingleLiveEvent<>();
+    private final EventLiveData<String> statusTxt = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> addDate = new SingleLiveEvent<>();
+    private final EventLiveData<String> addDate = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> effectDate = new SingleLiveEvent<>();
+    private final EventLiveData<String> effectDate = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> balance = new SingleLiveEvent<>();
+    private final EventLiveData<String> balance = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<Integer> balanceStatus = new SingleLiveEvent<>();
+    private final EventLiveData<Integer> balanceStatus = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<String> freezeMoney = new SingleLiveEvent<>();
+    private final EventLiveData<String> freezeMoney = new EventLiveData<>();
     @NotNull
-    private final SingleLiveEvent<BalanceRemark> balanceRemark = new SingleLiveEvent<>();
+    private final EventLiveData<BalanceRemark> balanceRemark = new EventLiveData<>();
 
     @NotNull
-    public final SingleLiveEvent<String> getPid() {
+    public final EventLiveData<String> getPid() {
         return this.pid;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getUsername() {
+    public final EventLiveData<String> getUsername() {
         return this.username;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getIdCardNo() {
+    public final EventLiveData<String> getIdCardNo() {
         return this.idCardNo;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getStatusTxt() {
+    public final EventLiveData<String> getStatusTxt() {
         return this.statusTxt;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getAddDate() {
+    public final EventLiveData<String> getAddDate() {
         return this.addDate;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getEffectDate() {
+    public final EventLiveData<String> getEffectDate() {
         return this.effectDate;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getBalance() {
+    public final EventLiveData<String> getBalance() {
         return this.balance;
     }
 
     @NotNull
-    public final SingleLiveEvent<Integer> getBalanceStatus() {
+    public final EventLiveData<Integer> getBalanceStatus() {
         return this.balanceStatus;
     }
 
     @NotNull
-    public final SingleLiveEvent<String> getFreezeMoney() {
+    public final EventLiveData<String> getFreezeMoney() {
         return this.freezeMoney;
     }
 
     @NotNull
-    public final SingleLiveEvent<BalanceRemark> getBalanceRemark() {
+    public final EventLiveData<BalanceRemark> getBalanceRemark() {
         return this.balanceRemark;
     }
 
@@ -108,9 +108,9 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
         // LinkedHashMap keeps this insertion order.
         RequestParams.addParams(this.getApp(), params);
         params.put("id", paramId);
-        this.getMyRepository().getMutualAidDetails(params).k(new g() {
+        this.getMyRepository().mutualAidDetails(params).subscribe(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 this.handleResult((Resource) value);
             }
 
@@ -123,13 +123,13 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
                     // every field below reads from it.
                     if (details != null) {
                         MutualAidDetailsData data = details.getData();
-                        MutualAidDetailsViewModel.this.getPid().b(data.getPid());
-                        MutualAidDetailsViewModel.this.getUsername().b(data.getUsername());
-                        MutualAidDetailsViewModel.this.getIdCardNo().b(data.getIdCardNo());
-                        MutualAidDetailsViewModel.this.getStatusTxt().b(data.getStatusTxt());
-                        MutualAidDetailsViewModel.this.getAddDate().b(data.getAddDate());
-                        MutualAidDetailsViewModel.this.getEffectDate().b(data.getEffectDate());
-                        MutualAidDetailsViewModel.this.getBalance().b(data.getBalance());
+                        MutualAidDetailsViewModel.this.getPid().setValue(data.getPid());
+                        MutualAidDetailsViewModel.this.getUsername().setValue(data.getUsername());
+                        MutualAidDetailsViewModel.this.getIdCardNo().setValue(data.getIdCardNo());
+                        MutualAidDetailsViewModel.this.getStatusTxt().setValue(data.getStatusTxt());
+                        MutualAidDetailsViewModel.this.getAddDate().setValue(data.getAddDate());
+                        MutualAidDetailsViewModel.this.getEffectDate().setValue(data.getEffectDate());
+                        MutualAidDetailsViewModel.this.getBalance().setValue(data.getBalance());
 
                         // any value other than enough or normal counts as lack
                         int status = LACK;
@@ -155,11 +155,11 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
 
                                 break;
                         }
-                        MutualAidDetailsViewModel.this.getBalanceStatus().b(status);
+                        MutualAidDetailsViewModel.this.getBalanceStatus().setValue(status);
 
-                        MutualAidDetailsViewModel.this.getFreezeMoney().b(data.getFreezeMoney());
+                        MutualAidDetailsViewModel.this.getFreezeMoney().setValue(data.getFreezeMoney());
                         // The activity keeps this remark for the explanation dialog.
-                        MutualAidDetailsViewModel.this.getBalanceRemark().b(data.getBalanceRemark());
+                        MutualAidDetailsViewModel.this.getBalanceRemark().setValue(data.getBalanceRemark());
                     }
                 }
 

@@ -16,7 +16,7 @@ import kotlin.Metadata;
  * 充值状态显示页面
  */
 @Metadata(mv = {1, 1, 10}, bv = {1, 0, 2}, k = 1, d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H\u0014J\u0012\u0010\u0006\u001a\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014\u00a8\u0006\n"}, d2 = {"Lcom/lansano/app/android/huijiahealth/ui/pay/PayStatusActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityPayStatusBinding;", "()V", "getLayoutId", "", "onCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "app_anzhiRelease"})
-public final class PayStatusActivity extends com.lansano.app.android.huijiahealth.ui.BaseActivity<com.lansano.app.android.huijiahealth.databinding.ActivityPayStatusBinding> {
+public final class PayStatusActivity extends com.lansano.app.android.huijiahealth.ui.BaseActivity<com.lansano.app.android.huijiahealth.databinding.PayStatusBinding> {
     private java.util.HashMap _$_findViewCache;
     
     @java.lang.Override()

@@ -43,7 +43,7 @@ import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.lansano.app.android.huijiahealth.ui.coupon.CouponActivity;
 import com.lansano.app.android.huijiahealth.ui.pay.PayStatusActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
-import com.lansano.app.android.livedata.EventLiveData;
+import com.lansano.app.android.liveUtils.EventLiveData;
 import com.lansano.app.android.widgets.GridSpacingItemDecoration;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -90,14 +90,14 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
     public static final String RECHARGE_TYPE = "recharge_type";
     private HashMap _$_findViewCache;
 
-    private RecyclerViewAdapter<Money> adapter;
+    RecyclerViewAdapter<Money> adapter;
     private String couponId;
 
     private ArrayList<Coupon> coupons;
     private String joinLvyi;
     private String myPid;
     private String pid;
-    private String rechargeMoney;
+    String rechargeMoney;
     private String rechargeType;
     private RechargeViewModel viewModel;
 
@@ -107,7 +107,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
      * Starts at 1 so amounts are unchanged until the view model reports a count; a null count also
      * falls back to 1.
      */
-    private int userCount = 1;
+    int userCount = 1;
 
     /**
      * Default matches the WeChat choice; the radio group only changes it on a check change.
@@ -119,6 +119,14 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
         }
     }
 
+    static String getCouponId(RechargeActivity activity) {
+        return activity.couponId;
+    }
+
+    static void setCouponId(RechargeActivity activity, String couponId) {
+        activity.couponId = couponId;
+    }
+
     /**
      * The IntRef is a mutable holder shared with RadioBindingCallback, so the checked position
      * survives across bind calls; it starts at 0, the first amount.
@@ -126,17 +134,17 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
     private final void bindAdapter() {
         Ref.IntRef checkedPosition = new Ref.IntRef();
         checkedPosition.element = 0;
-        com.g.a.c_2 builder = com.g.a.d_2.a((com.g.a.c_2) new RecyclerViewAdapter((Context) this),
+        RecyclerViewAdapter builder = com.wuhenzhizao.adapter.RecyclerViewAdapterKt.match(new RecyclerViewAdapter((Context) this),
                 Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
-        builder.a((com.g.a.c.d_2) new RadioBindingCallback(this, checkedPosition));
-        this.adapter = (RecyclerViewAdapter<Money>) com.g.a.d_2.a(builder,
+        builder.a((com.wuhenzhizao.adapter.listener.OnBindListener) new RadioBindingCallback(this, checkedPosition));
+        this.adapter = (RecyclerViewAdapter<Money>) com.wuhenzhizao.adapter.RecyclerViewAdapterKt.attach(builder,
                 (RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler));
     }
 
     /**
      * Any payType other than "wxpay" is labelled as Alipay.
      */
-    private final String formatPayMoney() {
+    final String formatPayMoney() {
         return getString(R.string.pay_format, new Object[]{"wxpay".equals(this.payType) ? "微信" : "支付宝", this.rechargeMoney});
     }
 
@@ -196,7 +204,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                     Context context = RechargeActivity.this;
                     context.startActivity(new Intent(context, PayStatusActivity.class));
                 } else {
-                    ToastUtils.toast$default((Context) RechargeActivity.this, "支付失败", false, 2, null);
+                    ToastUtils.show((Context) RechargeActivity.this, "支付失败");
                 }
             }
         });
@@ -334,7 +342,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
             @Override
             public void onChanged(List<Money> list) {
                 if (list != null) {
-                    com.g.a.a.a_2.b((com.g.a.c_2) RechargeActivity.this.adapter, list);
+                    com.wuhenzhizao.adapter.extension.ItemsKt.setItems(RechargeActivity.this.adapter, list);
                     // An empty list gives "0", which the pay button rejects until an amount is
                     // entered. Example: first amount "100" with userCount 2 gives "200".
                     String firstMoney = !list.isEmpty() ? list.get(0).getMoney() : "0";
@@ -346,17 +354,17 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 }
                 // The "其他" entry with amount "0" is appended on every emission, including a null
                 // list.
-                com.g.a.a.a_2.a((com.g.a.c_2) RechargeActivity.this.adapter, new Money("其他", "0"));
+                com.wuhenzhizao.adapter.extension.ItemsKt.putItem(RechargeActivity.this.adapter, new Money("其他", "0"));
             }
         });
-        ((RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler)).addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.dp15), false, 4, null));
+        ((RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler)).addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.dp15), false));
         if (TextUtils.equals(this.rechargeType, RECHARGE)) {
             this.viewModel.getRealName().observe(owner, new Observer<String>() {
                 @Override
                 public void onChanged(String realName) {
                     TextView view = (TextView) RechargeActivity.this._$_findCachedViewById(R.id.rechargeTextName);
                     String text = RechargeActivity.this.getString(R.string.real_name_format, realName);
-                    view.setText(AppUtils.highlight(RechargeActivity.this, text, realName));
+                    view.setText(AppUtils.getTextSpan(RechargeActivity.this, text, realName));
                 }
             });
             this.viewModel.getIdNumber().observe(owner, new Observer<String>() {
@@ -364,7 +372,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 public void onChanged(String idNumber) {
                     TextView view = (TextView) RechargeActivity.this._$_findCachedViewById(R.id.rechargeTextIdNumber);
                     String text = RechargeActivity.this.getString(R.string.id_number_format, idNumber);
-                    view.setText(AppUtils.highlight(RechargeActivity.this, text, idNumber));
+                    view.setText(AppUtils.getTextSpan(RechargeActivity.this, text, idNumber));
                 }
             });
         } else {
@@ -500,7 +508,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 // Only the exact string "0" is rejected; a negative total left by a coupon passes
                 // this check.
                 if (TextUtils.equals(RechargeActivity.this.rechargeMoney, "0")) {
-                    ToastUtils.toast$default((Context) RechargeActivity.this, "请选择或输入充值金额", false, 2, null);
+                    ToastUtils.show((Context) RechargeActivity.this, "请选择或输入充值金额");
                     return;
                 }
                 String str = RechargeActivity.this.payType;
@@ -519,10 +527,10 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                             if (RechargeActivity.this.wxApi.getWXAppSupportAPI() >= 570425345) {
                                 RechargeActivity.this.crateOrder();
                             } else {
-                                ToastUtils.toast$default((Context) RechargeActivity.this, "您的微信不支持支付，请升级", false, 2, null);
+                                ToastUtils.show((Context) RechargeActivity.this, "您的微信不支持支付，请升级");
                             }
                         } else {
-                            ToastUtils.toast$default((Context) RechargeActivity.this, "请先安装微信", false, 2, null);
+                            ToastUtils.show((Context) RechargeActivity.this, "请先安装微信");
                         }
                     }
                 } else if (str.equals("alipay")) {

@@ -1,46 +1,47 @@
 package com.lansano.app.android.huijiahealth.ui.record;
 
-import com.g.a.j;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import d.i.b.aq;
-import d.i.b.bg;
-import d.w;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
 
-import org.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-@w(
-        a = 3,
-        b = {1, 1, 10},
-        c = {1, 0, 2}
+@Metadata(
+        k = 3,
+        mv = {1, 1, 10},
+        bv = {1, 0, 2}
 )
-final class RechargeAdapterProperty extends aq {
+final class RechargeAdapterProperty extends MutablePropertyReference0 {
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public d.m.e_2 c() {
-        return bg.b(RechargeRecordActivity.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(RechargeRecordActivity.class);
     }
 
     @Override
-    @e_2
-    public Object d() {
+    @Nullable
+    public Object get() {
         // Reads through the checked accessor, so an unset adapter gets the same null check as the
         // activity's own reads.
-        return RechargeRecordActivity.access$getAdapter$p((RechargeRecordActivity)super.a);
+        return RechargeRecordActivity.access$getAdapter$p((RechargeRecordActivity)this.receiver);
     }
 
     @Override
-    public void a(@e_2 Object value) {
+    public void set(@Nullable Object value) {
         // The cast admits only j or null; null clears the field.
-        RechargeRecordActivity.access$setAdapter$p((RechargeRecordActivity)super.a, (j)value);
+        RechargeRecordActivity.access$setAdapter$p((RechargeRecordActivity)this.receiver, (RecyclerViewAdapter)value);
     }
 
     RechargeAdapterProperty(RechargeRecordActivity activity) {

@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.g.a.b.c_2;
-import com.g.a.c.f_2;
-import com.g.a.j;
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
+import com.wuhenzhizao.adapter.listener.OnBindListener;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.databinding.RecordBinding;
@@ -22,8 +22,8 @@ import com.lansano.app.android.huijiahealth.data.entity.RecordData;
 import com.lansano.app.android.huijiahealth.data.entity.Subject;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 
-import d.i.b.ah;
-import d.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,47 +31,47 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.c.a.d_2;
-import org.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@w(
-        a = 1,
-        b = {1, 1, 10},
-        c = {1, 0, 2},
-        d = "\0L\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0014H\u0002J\b\u0010\u0016\u001a\u00020\bH\u0014J\u0012\u0010\u0017\u001a\u00020\u00142\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0014J\u0018\u0010\u001a\u001a\u00020\u00142\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\bH\u0002R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e",
-        e = {"Lcom/lansano/app/android/huijiahealth/ui/record/RechargeRecordActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityRecordBinding;", "()V", "adapter", "Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;", "", "currentPage", "", "id", "", "getId", "()Ljava/lang/String;", "setId", "(Ljava/lang/String;)V", "isRefresh", "", "viewModel", "Lcom/lansano/app/android/huijiahealth/ui/record/RecordViewModel;", "bindAdapter", "", "bindListener", "getLayoutId", "onCreated", "savedInstanceState", "Landroid/os/Bundle;", "onViewHolderBind", "holder", "Lcom/wuhenzhizao/adapter/holder/RecyclerViewHolder;", "position", "app_anzhiRelease"}
+@Metadata(
+        k = 1,
+        mv = {1, 1, 10},
+        bv = {1, 0, 2},
+        d1 = "\0L\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0014H\u0002J\b\u0010\u0016\u001a\u00020\bH\u0014J\u0012\u0010\u0017\u001a\u00020\u00142\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0014J\u0018\u0010\u001a\u001a\u00020\u00142\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\bH\u0002R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e",
+        d2 = {"Lcom/lansano/app/android/huijiahealth/ui/record/RechargeRecordActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityRecordBinding;", "()V", "adapter", "Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;", "", "currentPage", "", "id", "", "getId", "()Ljava/lang/String;", "setId", "(Ljava/lang/String;)V", "isRefresh", "", "viewModel", "Lcom/lansano/app/android/huijiahealth/ui/record/RecordViewModel;", "bindAdapter", "", "bindListener", "getLayoutId", "onCreated", "savedInstanceState", "Landroid/os/Bundle;", "onViewHolderBind", "holder", "Lcom/wuhenzhizao/adapter/holder/RecyclerViewHolder;", "position", "app_anzhiRelease"}
 )
-public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
+public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
     private HashMap _$_findViewCache;
-    @d_2
+    @NotNull
     public String id;
     private RecordViewModel viewModel;
-    private j<Object> adapter;
+    private RecyclerViewAdapter<Object> adapter;
     private int currentPage = 1;
     private boolean isRefresh = true;
 
     // Static accessors to the private state, used by the adapter property reference.
-    @d_2
-    public static final j access$getAdapter$p(RechargeRecordActivity activity) {
-        j adapter = activity.adapter;
+    @NotNull
+    public static final RecyclerViewAdapter access$getAdapter$p(RechargeRecordActivity activity) {
+        RecyclerViewAdapter adapter = activity.adapter;
         if(adapter == null) {
-            ah.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return adapter;
     }
 
-    public static final void access$setAdapter$p(RechargeRecordActivity activity, @d_2 j adapter) {
+    public static final void access$setAdapter$p(RechargeRecordActivity activity, @NotNull RecyclerViewAdapter adapter) {
         activity.adapter = adapter;
     }
 
-    public static final void access$setAdapter$lp(RechargeRecordActivity activity, @d_2 j adapter) {
+    public static final void access$setAdapter$lp(RechargeRecordActivity activity, @NotNull RecyclerViewAdapter adapter) {
         activity.adapter = adapter;
     }
 
     // Returns the adapter without the initialization check.
-    @d_2
-    public static final j access$getAdapter$lp(RechargeRecordActivity activity) {
+    @NotNull
+    public static final RecyclerViewAdapter access$getAdapter$lp(RechargeRecordActivity activity) {
         return activity.adapter;
     }
 
@@ -91,17 +91,17 @@ public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
         activity.isRefresh = isRefresh;
     }
 
-    @d_2
+    @NotNull
     public static final RecordViewModel access$getViewModel$p(RechargeRecordActivity activity) {
         RecordViewModel viewModel = activity.viewModel;
         if(viewModel == null) {
-            ah.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel;
     }
 
-    public static final void access$setViewModel$p(RechargeRecordActivity activity, @d_2 RecordViewModel viewModel) {
+    public static final void access$setViewModel$p(RechargeRecordActivity activity, @NotNull RecordViewModel viewModel) {
         activity.viewModel = viewModel;
     }
 
@@ -109,47 +109,47 @@ public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
         activity.initAdapter();
     }
 
-    public static final void access$bindItem(RechargeRecordActivity activity, @d_2 c_2 holder, int position) {
+    public static final void access$bindItem(RechargeRecordActivity activity, @NotNull RecyclerViewHolder holder, int position) {
         activity.bindItem(holder, position);
     }
 
-    @d_2
+    @NotNull
     public final String getId() {
         String value = this.id;
         if(value == null) {
-            ah.c("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
 
         return value;
     }
 
-    public final void setId(@d_2 String id) {
-        ah.f(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     @Override
-    protected void onCreated(@e_2 Bundle savedInstanceState) {
+    protected void onCreated(@Nullable Bundle savedInstanceState) {
         this.viewModel = ViewModelProviders.of(this).get(RecordViewModel.class);
         String stringExtra = this.getIntent().getStringExtra("id");
-        ah.b(stringExtra, "intent.getStringExtra(ID)");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(ID)");
         this.id = stringExtra;
         TextView titleView = (TextView)this._$_findCachedViewById(R.id.textTitle);
-        ah.b(titleView, "textTitle");
-        titleView.setText((CharSequence)this.getString(R.string.recharge_record));
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "textTitle");
+        titleView.setText((CharSequence)this.recordTitle());
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recordRecycler);
-        ah.b(recyclerView, "recordRecycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recordRecycler");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
         this.bindRefreshListener();
         ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).j();
         RecordViewModel recordViewModel = this.viewModel;
         if(recordViewModel == null) {
-            ah.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         recordViewModel.getRecord().observe((LifecycleOwner)this, (Observer<RecordBean>)(new Observer<RecordBean>() {
             @Override
-            public final void onChanged(@e_2 RecordBean it) {
+            public final void onChanged(@Nullable RecordBean it) {
                 if(it != null) {
                     RecordData data = it.getData();
                     final ArrayList records = new ArrayList();
@@ -163,18 +163,18 @@ public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                     List recordList = (List)records;
                     boolean hasMore = data.getHasMore() == 1;
                     if(isRefresh) {
-                        String subjectTitle = RechargeRecordActivity.this.getString(R.string.recharge_record);
-                        ah.b(subjectTitle, "getString(R.string.recharge_record)");
+                        String subjectTitle = RechargeRecordActivity.this.recordTitle();
+                        Intrinsics.checkExpressionValueIsNotNull(subjectTitle, "getString(R.string.recharge_record)");
                         recordList.add(0, new Subject(subjectTitle));
                         if(adapter == null) {
                             RechargeRecordActivity.this.initAdapter();
                         }
 
-                        com.g.a.a.a_2.b((com.g.a.c_2)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
+                        com.wuhenzhizao.adapter.extension.ItemsKt.setItems((RecyclerViewAdapter)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
                         ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).g();
                         ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).r(false);
                     } else {
-                        com.g.a.a.a_2.a((com.g.a.c_2)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
+                        com.wuhenzhizao.adapter.extension.ItemsKt.putItems((RecyclerViewAdapter)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
                         if(hasMore) {
                             ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).h();
                         } else {
@@ -187,38 +187,47 @@ public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
         }));
     }
 
+    // 页面标题与记录来源，交易记录页覆盖这两处
+    protected String recordTitle() {
+        return this.getString(R.string.recharge_record);
+    }
+
+    protected void loadRecord() {
+        access$getViewModel$p(this).rechargeRecord(getId(), currentPage);
+    }
+
     private final void bindRefreshListener() {
-        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).a((com.scwang.smartrefresh.layout.d.e_2)(new com.scwang.smartrefresh.layout.d.e_2() {
+        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).a((new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
-                ah.f(refreshlayout, "refreshlayout");
+            public void b(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+                Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
                 if(!isRefresh) {
                     currentPage = 1;
                     isRefresh = true;
                 }
 
-                RechargeRecordActivity.access$getViewModel$p(RechargeRecordActivity.this).rechargeRecord(getId(), currentPage);
+                RechargeRecordActivity.this.loadRecord();
             }
 
             @Override
-            public void a(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
-                ah.f(refreshlayout, "refreshlayout");
+            public void a(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+                Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
                 RechargeRecordActivity.access$setCurrentPage$p(RechargeRecordActivity.this, RechargeRecordActivity.this.currentPage + 1);
                 if(isRefresh) {
                     isRefresh = false;
                 }
 
-                RechargeRecordActivity.access$getViewModel$p(RechargeRecordActivity.this).rechargeRecord(getId(), currentPage);
+                RechargeRecordActivity.this.loadRecord();
             }
         }));
     }
 
     private final void initAdapter() {
-        com.g.a.c_2 adapter = (com.g.a.c_2)(new j<>((Context)this));
-        adapter.a((com.g.a.c.b_2)(new com.g.a.c.c_2() {
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter)(new RecyclerViewAdapter<>((Context)this));
+        adapter.a((new com.wuhenzhizao.adapter.listener.OnViewTypeListener() {
             @Override
             public int a(int position) {
-                Object item = RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this).c(position);
+                Object item = RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this).getItem(position);
                 int layoutId;
                 if(item instanceof Subject) {
                     layoutId = R.layout.item_record_subject;
@@ -231,23 +240,23 @@ public final class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                 return layoutId;
             }
         }));
-        adapter.a((com.g.a.c.d_2)(new f_2() {
+        adapter.a((OnBindListener)(new OnBindListener() {
             @Override
-            public void a(Object model, int position, @e_2 List payloads) {
-                RechargeRecordActivity.this.bindItem((c_2)model, position);
+            public void a(Object model, int position, @Nullable List payloads) {
+                RechargeRecordActivity.this.bindItem((RecyclerViewHolder)model, position);
             }
         }));
-        j builtAdapter = (j)com.g.a.d_2.a(adapter, ((RecordBinding)this.getBinding()).recordRecycler);
+        RecyclerViewAdapter builtAdapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.RecyclerViewAdapterKt.attach(adapter, ((RecordBinding)this.getBinding()).recordRecycler);
         this.adapter = builtAdapter;
     }
 
-    private final void bindItem(c_2 holder, int position) {
-        j adapter = this.adapter;
+    private final void bindItem(RecyclerViewHolder holder, int position) {
+        RecyclerViewAdapter adapter = this.adapter;
         if(adapter == null) {
-            ah.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        Object item = adapter.c(position);
+        Object item = adapter.getItem(position);
         if(item instanceof Subject) {
             TextView subjectView = (TextView)holder.b_(R.id.recordSubjectText);
             String subject = ((Subject)item).getSubject();

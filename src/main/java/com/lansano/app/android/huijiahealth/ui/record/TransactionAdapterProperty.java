@@ -1,46 +1,47 @@
 package com.lansano.app.android.huijiahealth.ui.record;
 
-import com.g.a.j;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import d.i.b.aq;
-import d.i.b.bg;
-import d.w;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
 
-import org.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-@w(
-        a = 3,
-        b = {1, 1, 10},
-        c = {1, 0, 2}
+@Metadata(
+        k = 3,
+        mv = {1, 1, 10},
+        bv = {1, 0, 2}
 )
-final class TransactionAdapterProperty extends aq {
+final class TransactionAdapterProperty extends MutablePropertyReference0 {
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public d.m.e_2 c() {
+    public KDeclarationContainer getOwner() {
         // The owner class is TransactionRecordActivity, while the name and signature strings are
         // identical to the recharge property's.
-        return bg.b(TransactionRecordActivity.class);
+        return Reflection.getOrCreateKotlinClass(TransactionRecordActivity.class);
     }
 
     @Override
-    @e_2
-    public Object d() {
-        return TransactionRecordActivity.access$getAdapter$p((TransactionRecordActivity)super.a);
+    @Nullable
+    public Object get() {
+        return TransactionRecordActivity.access$getAdapter$p((TransactionRecordActivity)this.receiver);
     }
 
     @Override
-    public void a(@e_2 Object value) {
+    public void set(@Nullable Object value) {
         // The cast admits only j or null, like the recharge property.
-        TransactionRecordActivity.access$setAdapter$p((TransactionRecordActivity)super.a, (j)value);
+        TransactionRecordActivity.access$setAdapter$p((TransactionRecordActivity)this.receiver, (RecyclerViewAdapter)value);
     }
 
     TransactionAdapterProperty(TransactionRecordActivity activity) {

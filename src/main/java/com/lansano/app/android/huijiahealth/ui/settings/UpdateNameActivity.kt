@@ -133,6 +133,7 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
                                     LoadStatus.FAILURE -> {
                                         finish()
                                     }
+                                    else -> {}
                                 }
                             }
                         }

@@ -18,7 +18,7 @@ import com.lansano.app.android.entity.LoadStatus
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.UpgradeUser
 import com.lansano.app.android.huijiahealth.databinding.ActivityUpgradeBinding
-import com.lansano.app.android.huijiahealth.text.getTextSpan
+import com.lansano.app.android.huijiahealth.text.AppUtils.getTextSpan
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.pay.PayActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
@@ -65,6 +65,7 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>() {
                     //显示不升级按钮
                     upgradeButtonNotUpgrade.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         })
 
@@ -166,12 +167,12 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>() {
                     //实名展示
                     holder.withView<TextView>(R.id.upgradeTextName) {
                         val realName = getString(R.string.real_name_format, item.username)
-                        text = getTextSpan(realName, item.username)
+                        text = getTextSpan(this@UpgradeActivity, realName, item.username)
                     }
                     //身份证号展示
                     holder.withView<TextView>(R.id.upgradeTextIdNumber) {
                         val id = getString(R.string.id_number_format, item.idCardNo)
-                        text = getTextSpan(id, item.idCardNo)
+                        text = getTextSpan(this@UpgradeActivity, id, item.idCardNo)
                     }
                     //选择框的展示
                     holder.withView<CheckBox>(R.id.upgradeCheckBox) {

@@ -109,7 +109,7 @@ public final class UpgradeModel extends BaseViewModel {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
         map.put("pid", pid);
-        getMyRepository().getUpgradeable(map).subscribe(new Consumer() {
+        getMyRepository().upgradeable(map).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource<Upgradeable>) o);
@@ -118,29 +118,29 @@ public final class UpgradeModel extends BaseViewModel {
             public final void accept(@NotNull Resource<Upgradeable> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 if (t instanceof Resource.Loading) {
-                    getLoadStatus().b(LoadStatus.LOADING);
+                    getLoadStatus().setValue(LoadStatus.LOADING);
                 } else if (t instanceof Resource.Success) {
                     Upgradeable upgradeable = (Upgradeable) ((Resource.Success) t).getData();
-                    getLoadStatus().b(LoadStatus.SUCCESS);
+                    getLoadStatus().setValue(LoadStatus.SUCCESS);
                     UpgradeableData data = null;
                     if (upgradeable != null) {
                         data = upgradeable.getData();
                     }
                     if (data != null) {
-                        getUsers().b(data.getUserList());
-                        getTitle().b(data.getTitle());
+                        getUsers().setValue(data.getUserList());
+                        getTitle().setValue(data.getTitle());
                         if (Intrinsics.areEqual((Object) pid, (Object) "2")) {
                             final UpgradeRemark remark = data.getRemark();
-                            getFace().b(remark.getFace());
-                            getSubject().b(remark.getTitle());
+                            getFace().setValue(remark.getFace());
+                            getSubject().setValue(remark.getTitle());
                             // The first key, if any, is highlighted in the content.
                             String key = "";
                             if (!remark.getKey().isEmpty()) {
                                 key = remark.getKey().get(0);
                             }
-                            getContent().b(ToastUtils.highlight(remark.getContent(), key, AppUtils.getResourceColor(UpgradeModel.this.getApp(), R.color.orange_400)));
-                            getPicUrl().b(remark.getPicUrl());
-                            getProjectUrl().b(remark.getProjectUrl());
+                            getContent().setValue(ToastUtils.buildColorSpan(remark.getContent(), key, AppUtils.getResourceColor(UpgradeModel.this.getApp(), R.color.orange_400)));
+                            getPicUrl().setValue(remark.getPicUrl());
+                            getProjectUrl().setValue(remark.getProjectUrl());
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public final class UpgradeModel extends BaseViewModel {
         }, ErrorIgnorer.INSTANCE, new Action() {
             @Override
             public final void run() {
-                UpgradeModel.this.getLoadStatus().b(LoadStatus.COMPLETED);
+                UpgradeModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
             }
         });
     }

@@ -1,0 +1,5 @@
+package com.lansano.app.android.entity
+
+enum class LoadStatus {
+    LOADING, COMPLETED, FAILURE, SUCCESS
+}

@@ -1,0 +1,44 @@
+package com.lansano.app.android.huijiahealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lansano.app.android.huijiahealth.ui.home.HomeActivity;
+import com.lansano.app.android.huijiahealth.ui.webview.WebviewFragment;
+import com.lansano.app.android.widgets.ItemTab;
+import com.lansano.app.android.widgets.NoScrollViewPager;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest extends AppTestBase {
+
+    @Test
+    public void launcherStartsHomeWithThreeTabsOnHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof HuiJiaHealthApp);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        HomeActivity home = controller.get();
+        PageNavigationView tabs = home.findViewById(R.id.pageNavigationView);
+        assertEquals(3, tabs.getChildCount());
+        String[] titles = {"首页", "发现", "我的"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], ((ItemTab) tabs.getChildAt(i)).getTitle());
+        }
+        NoScrollViewPager pager = home.findViewById(R.id.homeViewPager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof WebviewFragment);
+    }
+}

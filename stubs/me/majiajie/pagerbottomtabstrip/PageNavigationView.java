@@ -1,0 +1,40 @@
+// Stand-in for PagerBottomTabStrip's PageNavigationView: a row of equally wide tab items built with custom().
+package me.majiajie.pagerbottomtabstrip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+
+public class PageNavigationView extends LinearLayout {
+
+    public PageNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomBuilder custom() {
+        return new CustomBuilder();
+    }
+
+    public class CustomBuilder {
+        private final List<BaseTabItem> items = new ArrayList<>();
+
+        public CustomBuilder addItem(BaseTabItem item) {
+            items.add(item);
+            return this;
+        }
+
+        public NavigationController build() {
+            removeAllViews();
+            for (BaseTabItem item : items) {
+                item.setContentDescription(item.getTitle());
+                addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            }
+            return new NavigationController(items);
+        }
+    }
+}
