@@ -98,6 +98,13 @@ public final class BackendServer {
     public synchronized List<Map<String, String>> orders() { return new ArrayList<>(orders); }
     public synchronized String name(String phone) { return member(phone).name; }
     public synchronized String face(String phone) { return member(phone).face; }
+    /** Logs a member in without the captcha and SMS steps: member_code plus the token fields, as login answers. */
+    public synchronized Map<String, Object> token(String phone) {
+        Member m = member(phone);
+        Map<String, Object> r = obj("member_code", m.code);
+        r.putAll(issue(m));
+        return r;
+    }
 
     /** "hzb-enough", "hzb-normal", else lack: sets every card's balance to match. */
     public synchronized void setBalanceLevel(String phone, String level) {

@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.api.ApiConstants;
+import com.lansano.app.android.entity.Token;
+import com.lansano.app.android.huijiahealth.data.local.TokenDao;
+
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the replacement backend on a free loopback port and points the app's base-URL setting at it. */
 public abstract class AppTestBase {
@@ -26,6 +32,16 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Gives the app a logged-in member's token and stores it, as LoginResultConsumer and SaveTokenRunnable do after a login. */
+    protected Token loginAs(String phone) {
+        Map<String, Object> t = server.token(phone);
+        Token token = new Token((String) t.get("member_code"), (String) t.get("nonceStr"), (String) t.get("expire"),
+                (String) t.get("digest"), (String) t.get("clientId"));
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken(token);
+        new TokenDao(RuntimeEnvironment.getApplication()).insert(token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from io threads). */
