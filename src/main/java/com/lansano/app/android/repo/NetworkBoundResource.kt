@@ -97,12 +97,12 @@ constructor(app: BaseApplication, params: Map<String, Any>? = null) {
      */
     private fun retry(app: BaseApplication, params: Map<String, Any>?)
             : Function<Flowable<Throwable>, Publisher<*>> {
-        // Each error is paired with 1..2, so at most two errors are handled. A token error
-        // resubscribes after 100 ms; any other error ends the stream.
+        // Each error is paired with 1..3; the third ends the stream, so at most two retries follow.
+        // A token error resubscribes after 100 ms; any other error ends the stream.
         return Function { t ->
             t.zipWith(
-                Flowable.range(1, 2),
-                BiFunction<Throwable, Int, Throwable> { throwable, _ ->
+                Flowable.range(1, 3),
+                BiFunction<Throwable, Int, Throwable> { throwable, i ->
                     if (throwable is TokenRefreshException) {
                         if (params != null) {
                             RequestParams.addParams(app, params)
@@ -113,7 +113,7 @@ constructor(app: BaseApplication, params: Map<String, Any>? = null) {
                         com.meiyou.router.a_2.a().a("lansano:///login")
                         ToastUtils.show(app, "签名验证失败，请重新登录")
                     }
-                    throwable
+                    if (i < 3) throwable else throw throwable
                 }
             ).flatMap {
                 if (it is TokenRefreshException) {

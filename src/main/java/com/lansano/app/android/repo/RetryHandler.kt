@@ -15,10 +15,9 @@ class RetryHandler(private val params: Map<String, Any>?,
                    private val app: BaseApplication) : Function<Flowable<Throwable>, Publisher<*>> {
     // At most two retries; a token refresh retries after a short delay, other errors fail at once
     override fun apply(t: Flowable<Throwable>): Publisher<*> {
-        // Each error pairs with one of two range values; once both are used the zip completes and
-        // no more retries follow.
-        return t.zipWith(Flowable.range(1, 2),
-                BiFunction<Throwable, Int, Throwable> { throwable: Throwable, _: Int ->
+        // Each error pairs with one of three range values; the third ends the retries with that error.
+        return t.zipWith(Flowable.range(1, 3),
+                BiFunction<Throwable, Int, Throwable> { throwable: Throwable, i: Int ->
                     if (throwable is TokenRefreshException) params?.let { RequestParams.addParams(app, it) }
                     else if (throwable is SignatureException) {
                         // A signature failure still reaches RetryDelay, which rethrows it, so it
@@ -26,7 +25,7 @@ class RetryHandler(private val params: Map<String, Any>?,
                         a_2.a().a("lansano:///login")
                         ToastUtils.show(app, "签名验证失败，请重新登录")
                     }
-                    throwable
+                    if (i < 3) throwable else throw throwable
                 })
                 .flatMap(RetryDelay)
     }

@@ -145,7 +145,7 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
         }
     }
 
-    // Printable ASCII characters count as half, everything else as one
+    // Printable ASCII characters count 1, everything else 2, in the text watcher's units
     private fun calculateLength(c: CharSequence): Long {
         val nameLength = c.length
         var length = 0.0
@@ -157,7 +157,7 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
                 1.0
             }
         }
-        return Math.round(length)
+        return Math.round(length * 2)
     }
 
     companion object {
