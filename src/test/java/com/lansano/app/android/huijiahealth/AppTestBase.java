@@ -40,7 +40,9 @@ public abstract class AppTestBase {
         Token token = new Token((String) t.get("member_code"), (String) t.get("nonceStr"), (String) t.get("expire"),
                 (String) t.get("digest"), (String) t.get("clientId"));
         ((BaseApplication) RuntimeEnvironment.getApplication()).setToken(token);
-        new TokenDao(RuntimeEnvironment.getApplication()).insert(token);
+        TokenDao dao = new TokenDao(RuntimeEnvironment.getApplication());
+        dao.insert(token);
+        dao.close();
         return token;
     }
 
