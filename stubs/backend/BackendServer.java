@@ -58,7 +58,7 @@ public final class BackendServer {
     }
 
     private static final class Member {
-        String phone, code, name, face, clientId, nonceStr, digest, signDay = "";
+        String phone, code, name, face, clientId, nonceStr, digest, upgrading, signDay = "";
         long expire;
         int step, gift;
         final List<Card> cards = new ArrayList<>();
@@ -98,6 +98,8 @@ public final class BackendServer {
     public synchronized List<Map<String, String>> orders() { return new ArrayList<>(orders); }
     public synchronized String name(String phone) { return member(phone).name; }
     public synchronized String face(String phone) { return member(phone).face; }
+    /** Gives the member one more card of pid, held by username. */
+    public synchronized void addCard(String phone, String pid, String username) { member(phone).cards.add(new Card(pid, username, "33010219900303" + (++seq))); }
     /** Logs a member in without the captcha and SMS steps: member_code plus the token fields, as login answers. */
     public synchronized Map<String, Object> token(String phone) {
         Member m = member(phone);
@@ -256,7 +258,11 @@ public final class BackendServer {
                 return data(d);
             }
             case "create_order": {
-                // money is per member: a batch pays it for each card of pid
+                // money is per member: a batch pays it for each card of pid; an upgrade pays its total once for the users upgrade named
+                if ("upgrade".equals(p.get("type")) && m.upgrading != null) {
+                    p.put("user_list", m.upgrading);
+                    return order(m, p, 1, "升级百万医疗互助");
+                }
                 int count = "recharge_batch".equals(p.get("type")) ? cards(m, p.getOrDefault("pid", "1")).size() : card(m, p.get("id")) != null ? 1 : 0;
                 return order(m, p, count, "互助金充值");
             }
@@ -265,7 +271,8 @@ public final class BackendServer {
                 for (Map<String, String> u : users(p)) {
                     if (can.stream().noneMatch(c -> c.username.equals(u.get("username")) && mask(c.idCard).equals(u.get("id_card_no")))) throw new Fail(8, u.get("username") + "不符合升级条件");
                 }
-                return order(m, p, 1, "升级百万医疗互助");
+                m.upgrading = p.get("user_list");
+                return data(obj());
             }
             case "add_member":
                 users(p);

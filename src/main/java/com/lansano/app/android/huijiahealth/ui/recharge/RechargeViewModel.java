@@ -15,7 +15,6 @@ import com.lansano.app.android.huijiahealth.data.entity.Recharge;
 import com.lansano.app.android.huijiahealth.data.entity.RechargeData;
 import com.lansano.app.android.huijiahealth.data.entity.Remark;
 import com.lansano.app.android.huijiahealth.data.entity.Upgrade;
-import com.lansano.app.android.huijiahealth.data.entity.UpgradeData;
 import com.lansano.app.android.huijiahealth.data.entity.WeChatPay;
 import com.lansano.app.android.huijiahealth.text.AppUtils;
 import com.lansano.app.android.huijiahealth.ui.BaseViewModel;
@@ -167,18 +166,16 @@ public final class RechargeViewModel extends BaseViewModel {
     }
 
     /**
-     * 为选中的成员提交升级，返回的支付数据同 createOrder
+     * 为选中的成员提交升级，成功后按总额下单（type "upgrade"）
      */
-    public final void upgrade(String pid, String payType, String money, String couponId, String userList) {
+    public final void upgrade(final String pid, final String payType, final String money, final String couponId, String userList) {
         Map<String, Object> params = payParams(pid, payType, money, couponId);
         params.put("user_list", userList);
         getMyRepository().upgrade(params).subscribe(new Consumer<Resource<Upgrade>>() {
             @Override
             public void accept(Resource<Upgrade> t) {
                 if (t instanceof Resource.Success) {
-                    UpgradeData data = ((Resource.Success<Upgrade>) t).getData().getData();
-                    weChatPay.setValue(data.getWxpay());
-                    aliPayOrder.setValue(data.getAlipay());
+                    createOrder(pid, payType, money, "upgrade", "", "", couponId);
                 }
             }
         });
