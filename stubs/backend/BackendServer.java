@@ -276,7 +276,8 @@ public final class BackendServer {
             }
             case "add_member":
                 users(p);
-                return order(m, p, 1, "加入互助");
+                m.upgrading = p.get("user_list");
+                return data(obj());
             case "update_user_info": {
                 String k = p.getOrDefault("key", p.containsKey("face") ? "face" : "username"), v = p.getOrDefault("value", p.get(k));
                 if (v == null || v.trim().isEmpty()) throw new Fail(9, "内容不能为空");

@@ -8,11 +8,8 @@ data class OrderData(
     @SerializedName("alipay") val alipay: String?
 )
 
-/** Same payment data as OrderData, for an upgrade or an added member. */
-data class UpgradeData(
-    @SerializedName("wxpay") val wxpay: WeChatPay?,
-    @SerializedName("alipay") val alipay: String?
-)
+/** The answer to an upgrade or an added member; the order and its payment data follow from createOrder. */
+class UpgradeData
 
 /** Keys as WeChat's own pay parameters. */
 data class WeChatPay(
