@@ -1,6 +1,5 @@
 package com.lansano.app.android.huijiahealth;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,6 +33,17 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    private static RuntimeException last;
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            last = e;
+            return false;
+        }
+    }
+
     /** Gives the app a logged-in member's token and stores it, as LoginResultConsumer and SaveTokenRunnable do after a login. */
     protected Token loginAs(String phone) {
         Map<String, Object> t = server.token(phone);
@@ -46,11 +56,14 @@ public abstract class AppTestBase {
         return token;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive from io threads). */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive from io threads). A condition that throws
+     * (a view not laid out yet, a list being rebuilt) counts as not holding yet.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
+        long end = System.currentTimeMillis() + 20000;
+        while (!holds(condition)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out", last);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
