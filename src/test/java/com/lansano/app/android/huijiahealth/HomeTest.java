@@ -93,6 +93,7 @@ public class HomeTest extends AppTestBase {
     private static View row(Fragment f, int i) {
         list(f).scrollToPosition(i);
         idle();
+        waitFor(() -> list(f).findViewHolderForAdapterPosition(i) != null); // a late answer may rebuild the list
         return list(f).findViewHolderForAdapterPosition(i).itemView;
     }
 
