@@ -1,7 +1,6 @@
 package com.lansano.app.android.huijiahealth.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -9,46 +8,12 @@ import android.view.View;
 /**
  * Binds only the root of activity_recharge; the screen reaches its views by id.
  */
-public class ActivityRechargeBinding extends ViewDataBinding {
-    private long dirtyFlags = -1L;
-
+public class ActivityRechargeBinding extends NoVariableBinding {
     public ActivityRechargeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
     }
 
     @NonNull

@@ -1,7 +1,6 @@
 package com.lansano.app.android.huijiahealth.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -13,55 +12,22 @@ import com.lansano.app.android.huijiahealth.R;
 /**
  * Binds the record layout's root and its list, with no variables.
  */
-public class RecordBinding extends ViewDataBinding {
+public class RecordBinding extends NoVariableBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
     @NonNull
     public final RecyclerView recordRecycler;
-    private long dirtyFlags = -1L;
 
     static {
         viewIds.put(R.id.recordRecycler, 1);
     }
 
     public RecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIds);
         ((View) bindings[0]).setTag(null);
         this.recordRecycler = (RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
     }
 
     @NonNull
