@@ -4,28 +4,22 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.reflect.TypeToken;
 import com.lansano.app.android.ToastUtils;
 import com.lansano.app.android.huijiahealth.BuildConfig;
-import com.lansano.app.android.huijiahealth.PayResult;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.data.entity.Coupon;
 import com.lansano.app.android.huijiahealth.data.entity.UpgradeUser;
-import com.lansano.app.android.huijiahealth.data.entity.WeChatPay;
 import com.lansano.app.android.huijiahealth.databinding.PayBinding;
 import com.lansano.app.android.huijiahealth.text.AppUtils;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.lansano.app.android.huijiahealth.ui.coupon.CouponActivity;
-import com.lansano.app.android.huijiahealth.ui.recharge.PayOrderMapper;
 import com.lansano.app.android.huijiahealth.ui.recharge.RechargeActivity;
 import com.lansano.app.android.huijiahealth.ui.recharge.RechargeViewModel;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
@@ -35,10 +29,6 @@ import com.wuhenzhizao.adapter.RecyclerViewAdapterKt;
 import com.wuhenzhizao.adapter.extension.ItemsKt;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 import com.wuhenzhizao.adapter.listener.OnBindListener;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -127,12 +117,12 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         });
         viewModel.getWeChatPay().observe(this, pay -> {
             if (pay != null) {
-                weChatPay(pay);
+                RechargeActivity.weChatPay(wxApi, BuildConfig.WX_APP_ID, pay);
             }
         });
         viewModel.getAliPayOrder().observe(this, order -> {
             if (order != null) {
-                aliPay(order);
+                RechargeActivity.aliPay(this, order);
             }
         });
         getBinding().payButton.setOnClickListener(v -> {
@@ -155,31 +145,6 @@ public final class PayActivity extends BaseActivity<PayBinding> {
     private void showMoney() {
         ((TextView) _$_findCachedViewById(R.id.payTextMoney)).setText(getString(R.string.format_money, payMoney));
         getBinding().payButton.setText(getString(R.string.pay_format, AppUtils.WECHAT_PAY.equals(payType) ? "微信" : "支付宝", payMoney));
-    }
-
-    private void weChatPay(WeChatPay wxpay) {
-        wxApi.registerApp(BuildConfig.WX_APP_ID);
-        PayReq payReq = new PayReq();
-        payReq.appId = wxpay.getAppId();
-        payReq.partnerId = wxpay.getPartnerId();
-        payReq.prepayId = wxpay.getPrepayId();
-        payReq.nonceStr = wxpay.getNonceStr();
-        payReq.timeStamp = wxpay.getTimestamp();
-        payReq.packageValue = wxpay.getPackageValue();
-        payReq.sign = wxpay.getSign();
-        wxApi.sendReq(payReq);
-    }
-
-    private void aliPay(String order) {
-        Observable.just(new PayTask(this)).subscribeOn(Schedulers.io()).map(new PayOrderMapper(order))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-                    // "9000" 为支付宝支付成功
-                    if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
-                        startActivity(new Intent(this, PayStatusActivity.class));
-                    } else {
-                        ToastUtils.show(this, "支付失败");
-                    }
-                });
     }
 
     @Override

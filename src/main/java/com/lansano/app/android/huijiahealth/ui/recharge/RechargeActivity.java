@@ -174,12 +174,13 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
     }
 
     /**
-     * wxApi is only assigned in the pay button's WeChat branch, which runs before the order that
+     * The caller assigns wxApi only in its pay button's WeChat branch, which runs before the order that
      * produces this response, so it is set by the time this runs. The app is registered before the
-     * request is sent; every PayReq field is copied from the server response.
+     * request is sent; every PayReq field is copied from the server response. PayActivity pays
+     * through it too.
      */
-    private final void weChatPay(WeChatPay wxpay) {
-        this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+    public static void weChatPay(IWXAPI wxApi, String appId, WeChatPay wxpay) {
+        wxApi.registerApp(appId);
         PayReq payReq = new PayReq();
         payReq.appId = wxpay.getAppId();
         payReq.partnerId = wxpay.getPartnerId();
@@ -188,23 +189,22 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
         payReq.timeStamp = wxpay.getTimestamp();
         payReq.packageValue = wxpay.getPackageValue();
         payReq.sign = wxpay.getSign();
-        this.wxApi.sendReq(payReq);
+        wxApi.sendReq(payReq);
     }
 
-    private final void aliPay(String aliPay) {
+    public static void aliPay(final Activity activity, String aliPay) {
         // PayTask is built here, the order mapping runs on the io scheduler off the main thread,
         // and the result map is delivered on the main thread so it can start an activity or show a
         // toast.
-        Observable.just(new PayTask((Activity) this)).subscribeOn(Schedulers.io()).map((Function) new PayOrderMapper(aliPay))
+        Observable.just(new PayTask(activity)).subscribeOn(Schedulers.io()).map((Function) new PayOrderMapper(aliPay))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer<Map<String, String>>() {
             @Override
             public final void accept(Map<String, String> result) {
                 // "9000" is the Alipay status for a successful payment
                 if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
-                    Context context = RechargeActivity.this;
-                    context.startActivity(new Intent(context, PayStatusActivity.class));
+                    activity.startActivity(new Intent(activity, PayStatusActivity.class));
                 } else {
-                    ToastUtils.show((Context) RechargeActivity.this, "支付失败");
+                    ToastUtils.show((Context) activity, "支付失败");
                 }
             }
         });
@@ -490,7 +490,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
             public void onChanged(WeChatPay pay) {
                 // Null emissions are skipped so no payment is started without order data.
                 if (pay != null) {
-                    RechargeActivity.this.weChatPay(pay);
+                    weChatPay(RechargeActivity.this.wxApi, "YOUR_WECHAT_APP_ID", pay);
                 }
             }
         });
@@ -498,7 +498,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
             @Override
             public void onChanged(String order) {
                 if (order != null) {
-                    RechargeActivity.this.aliPay(order);
+                    aliPay(RechargeActivity.this, order);
                 }
             }
         });
