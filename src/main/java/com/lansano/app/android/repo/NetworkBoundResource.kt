@@ -1,19 +1,16 @@
 package com.lansano.app.android.repo
 
 import com.lansano.app.android.BaseApplication
-import com.lansano.app.android.RequestParams
 import com.lansano.app.android.ToastUtils
 import com.lansano.app.android.exception.SignatureException
 import com.lansano.app.android.exception.TokenRefreshException
 import com.lansano.app.android.entity.BaseEntity
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Publisher
 import retrofit2.Response
-import java.util.concurrent.TimeUnit
 
 /**
  * 职责：
@@ -95,35 +92,8 @@ constructor(app: BaseApplication, params: Map<String, Any>? = null) {
     /**
      * 重试：token异常时延迟重新订阅，签名异常时跳转登录
      */
-    private fun retry(app: BaseApplication, params: Map<String, Any>?)
-            : Function<Flowable<Throwable>, Publisher<*>> {
-        // Each error is paired with 1..3; the third ends the stream, so at most two retries follow.
-        // A token error resubscribes after 100 ms; any other error ends the stream.
-        return Function { t ->
-            t.zipWith(
-                Flowable.range(1, 3),
-                BiFunction<Throwable, Int, Throwable> { throwable, i ->
-                    if (throwable is TokenRefreshException) {
-                        if (params != null) {
-                            RequestParams.addParams(app, params)
-                        }
-                    } else if (throwable is SignatureException) {
-                        // A signature failure opens login and shows a toast, then the error is
-                        // passed on.
-                        com.meiyou.router.a_2.a().a("lansano:///login")
-                        ToastUtils.show(app, "签名验证失败，请重新登录")
-                    }
-                    if (i < 3) throwable else throw throwable
-                }
-            ).flatMap {
-                if (it is TokenRefreshException) {
-                    Flowable.timer(100L, TimeUnit.MILLISECONDS)
-                } else {
-                    Flowable.error(it)
-                }
-            }//延迟重试
-        }
-    }
+    private fun retry(app: BaseApplication, params: Map<String, Any>?): Function<Flowable<Throwable>, Publisher<*>> =
+            RetryHandler(params, app)
 
     private fun processResponse(response: Response<RequestType>): RequestType {
         // Only called after isSuccessful, but a successful empty body still throws here.
