@@ -116,6 +116,7 @@ public class RechargeTest extends AppTestBase {
         RechargeActivity r = open(new Intent().putExtra("pid", "1").putExtra("recharge_type", "recharge_batch"));
         assertEquals(View.GONE, r.findViewById(R.id.rechargeTextName).getVisibility());
         assertEquals("为2位互助成员充值", text(r, R.id.rechargeTextTitle));
+        assertEquals("20元|微信支付20元", text(r, R.id.rechargeTextPayMoney) + "|" + text(r, R.id.rechargeButton));
         ((EditText) r.findViewById(R.id.rechargeEditMoney)).setText("30");
         assertEquals("60元", text(r, R.id.rechargeTextPayMoney));
 

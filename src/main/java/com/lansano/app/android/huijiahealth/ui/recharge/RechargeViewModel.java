@@ -115,7 +115,6 @@ public final class RechargeViewModel extends BaseViewModel {
                     return;
                 }
                 RechargeData data = ((Resource.Success<Recharge>) t).getData().getData();
-                moneyList.setValue(data.getMoneyList());
                 if (TextUtils.equals(rechargeType, RechargeActivity.RECHARGE)) {
                     realName.setValue(data.getRealName());
                     idNumber.setValue(data.getIdNumber());
@@ -125,6 +124,7 @@ public final class RechargeViewModel extends BaseViewModel {
                     title.setValue(ToastUtils.buildColorSpan(data.getTitle(), String.valueOf(data.getUserCount()),
                             AppUtils.getResourceColor(getApp(), R.color.deep_orange_400)));
                 }
+                moneyList.setValue(data.getMoneyList());
                 recommend.setValue(data.getRecommend());
                 promise.setValue(data.getPromise());
                 remark.setValue(data.getRemark());
