@@ -2,18 +2,18 @@
 package kotlinx.android.synthetic.main.activity_upgrade
 
 import android.app.Activity
+import android.support.v4.widget.NestedScrollView
 import android.support.v7.widget.RecyclerView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.ProgressBar
-import android.widget.ScrollView
 import android.widget.TextView
 import com.lansano.app.android.huijiahealth.R
 
 val Activity.textTitle: TextView get() = findViewById(R.id.textTitle)
 val Activity.upgradeProgress: ProgressBar get() = findViewById(R.id.upgradeProgress)
-val Activity.upgradeScroll: ScrollView get() = findViewById(R.id.upgradeScroll)
+val Activity.upgradeScroll: NestedScrollView get() = findViewById(R.id.upgradeScroll)
 val Activity.upgradeImage: ImageView get() = findViewById(R.id.upgradeImage)
 val Activity.upgradeImageHead: ImageView get() = findViewById(R.id.upgradeImageHead)
 val Activity.upgradeTextTitle: TextView get() = findViewById(R.id.upgradeTextTitle)

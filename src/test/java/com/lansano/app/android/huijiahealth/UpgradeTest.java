@@ -56,6 +56,9 @@ public class UpgradeTest extends AppTestBase {
     @Test
     public void selectAllFollowsRowsAndEmptySelectionIsRefused() {
         assertEquals("升级百万医疗互助|百万医疗互助|符合升级条件的成员共2人", text(u, R.id.textTitle) + "|" + text(u, R.id.upgradeTextTitle) + "|" + text(u, R.id.upgradeTextMemberCount));
+        RecyclerView list = u.findViewById(R.id.upgradeTextRecycler);
+        u.findViewById(R.id.upgradeScroll).scrollBy(0, 10000);
+        waitFor(() -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null && list.getChildCount() == 2);
         firstRow().performClick();
         assertFalse(all.isChecked());
         firstRow().performClick();
