@@ -25,7 +25,7 @@ class ItemTab(context: Context) : BaseTabItem(context) {
             gravity = Gravity.CENTER
             addView(icon)
             addView(titleView)
-        })
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         titleView.textSize = 12f
     }
 

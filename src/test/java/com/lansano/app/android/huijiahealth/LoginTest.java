@@ -119,6 +119,8 @@ public class LoginTest extends AppTestBase {
         assertEquals(View.GONE, login.findViewById(R.id.progress).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(server.smsCode(PHONE));
+        login.findViewById(R.id.textBack).performClick();
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -40,6 +40,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             findViewById<VerificationCodeView>(R.id.verificationCode).setVerCode(if (cd.length < 4) String.format(Locale.CHINA, "%04d", cd.toInt()) else cd)
         })
         loadCode()
+        findViewById<TextView>(R.id.textBack).setOnClickListener { finish() }
         findViewById<VerificationCodeView>(R.id.verificationCode).setOnClickListener { loadCode() }
         findViewById<TextView>(R.id.textChange).setOnClickListener { loadCode() }
         findViewById<TextView>(R.id.textSMSCode).paint.apply {
