@@ -296,15 +296,20 @@ public final class BackendServer {
         }
     }
 
-    /** A missing or unknown member or digest answers 10001; an expired token 10002 with fresh token fields. */
+    /**
+     * An unknown member or a digest that doesn't sign the request's token fields answers 10001; a signed token that is
+     * expired or no longer the member's current one 10002 with fresh token fields.
+     */
     private Member auth(Map<String, String> p, boolean guest) {
         String code = p.get("member_code");
         if (code == null && guest) return null;
         Member m = members.values().stream().filter(x -> x.code.equals(code)).findFirst().orElse(null);
-        if (m == null || m.digest == null || !m.digest.equals(p.get("digest"))) throw new Fail(10001, "签名验证失败");
-        if (m.expire < now() / 1000) {
+        String signed = hash("SHA-256", code + p.get("clientId") + p.get("nonceStr") + p.get("expire") + secret);
+        if (m == null || !signed.equals(p.get("digest"))) throw new Fail(10001, "签名验证失败");
+        if (!signed.equals(m.digest) || m.expire < now() / 1000) {
             Fail f = new Fail(10002, "登录已过期");
-            f.body.putAll(issue(m));
+            // only an expired token is renewed: one that a concurrent request already renewed is handed out as it is
+            f.body.putAll(m.expire < now() / 1000 ? issue(m) : fields(m));
             throw f;
         }
         return m;
@@ -314,6 +319,10 @@ public final class BackendServer {
         m.nonceStr = nonce();
         m.expire = now() / 1000 + TOKEN_SECONDS;
         m.digest = hash("SHA-256", m.code + m.clientId + m.nonceStr + m.expire + secret);
+        return fields(m);
+    }
+
+    private Map<String, Object> fields(Member m) {
         return obj("expire", String.valueOf(m.expire), "digest", m.digest, "clientId", m.clientId, "nonceStr", m.nonceStr);
     }
 

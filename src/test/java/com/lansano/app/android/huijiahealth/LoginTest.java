@@ -93,17 +93,33 @@ public class LoginTest extends AppTestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
         NoScrollViewPager pager = home.findViewById(R.id.homeViewPager);
         assertEquals(2, pager.getCurrentItem());
-        MyFragment my = (MyFragment) pager.getAdapter().instantiateItem(pager, 2);
-        waitFor(() -> {
-            try {
-                for (int i = 0; i < my.adapter.getItemCount(); i++)
-                    if (my.adapter.getItem(i) instanceof User) return ((User) my.adapter.getItem(i)).getUsername().equals(server.name(PHONE));
-            } catch (RuntimeException notYet) {
-            }
-            return false;
-        });
+        myShowsUser(home);
         FindFragment find = (FindFragment) pager.getAdapter().instantiateItem(pager, 1);
         assertFalse(ViewModelProviders.of(find).get(FindViewModel.class).isNotLogin());
+    }
+
+    @Test
+    public void tokenRefreshedInMemoryStillWorksAtNextStart() {
+        String digest = loginAs(PHONE).getDigest();
+        server.expireToken(PHONE);
+        tab(Robolectric.buildActivity(HomeActivity.class).setup().get(), 2).performClick();
+        waitFor(() -> !digest.equals(app().getToken().getDigest()));
+        assertEquals(digest, new TokenDao(app()).findToken().blockingFirst().getDigest());
+        app().token = null;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tab(home, 2).performClick();
+        myShowsUser(home);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private void myShowsUser(HomeActivity home) {
+        NoScrollViewPager pager = home.findViewById(R.id.homeViewPager);
+        MyFragment my = (MyFragment) pager.getAdapter().instantiateItem(pager, 2);
+        waitFor(() -> {
+            for (int i = 0; i < my.adapter.getItemCount(); i++)
+                if (my.adapter.getItem(i) instanceof User) return ((User) my.adapter.getItem(i)).getUsername().equals(server.name(PHONE));
+            return false;
+        });
     }
 
     @Test
@@ -124,9 +140,10 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void staleTokenRoutesToLogin() {
-        loginAs(PHONE);
-        server.token(PHONE);
+    public void forgedTokenRoutesToLogin() {
+        Token forged = loginAs(PHONE);
+        forged.setDigest("forged");
+        new TokenDao(app()).insert(forged);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tab(home, 2).performClick();
         waitFor(() -> ShadowToast.showedToast("签名验证失败，请重新登录"));
