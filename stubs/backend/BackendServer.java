@@ -304,7 +304,7 @@ public final class BackendServer {
         String code = p.get("member_code");
         if (code == null && guest) return null;
         Member m = members.values().stream().filter(x -> x.code.equals(code)).findFirst().orElse(null);
-        String signed = hash("SHA-256", code + p.get("clientId") + p.get("nonceStr") + p.get("expire") + secret);
+        String signed = sign(code, p.get("clientId"), p.get("nonceStr"), p.get("expire"));
         if (m == null || !signed.equals(p.get("digest"))) throw new Fail(10001, "签名验证失败");
         if (!signed.equals(m.digest) || m.expire < now() / 1000) {
             Fail f = new Fail(10002, "登录已过期");
@@ -318,8 +318,12 @@ public final class BackendServer {
     private Map<String, Object> issue(Member m) {
         m.nonceStr = nonce();
         m.expire = now() / 1000 + TOKEN_SECONDS;
-        m.digest = hash("SHA-256", m.code + m.clientId + m.nonceStr + m.expire + secret);
+        m.digest = sign(m.code, m.clientId, m.nonceStr, String.valueOf(m.expire));
         return fields(m);
+    }
+
+    private String sign(String code, String clientId, String nonceStr, String expire) {
+        return hash("SHA-256", code + clientId + nonceStr + expire + secret);
     }
 
     private Map<String, Object> fields(Member m) {
