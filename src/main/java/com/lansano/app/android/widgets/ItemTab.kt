@@ -27,6 +27,7 @@ class ItemTab(context: Context) : BaseTabItem(context) {
             addView(titleView)
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         titleView.textSize = 12f
+        titleView.gravity = Gravity.CENTER
     }
 
     fun initialize(defaultIcon: Int, checkedIcon: Int, text: String) {
