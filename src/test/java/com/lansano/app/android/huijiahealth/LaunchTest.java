@@ -49,11 +49,10 @@ public class LaunchTest extends AppTestBase {
             Rect bounds = new Rect(0, 0, label.getWidth(), label.getHeight());
             tabs.offsetDescendantRectToMyCoords(label, bounds);
             assertTrue(new Rect(0, 0, tabs.getWidth(), tabs.getHeight()).contains(bounds) && label.getHeight() >= label.getLayout().getHeight());
-            Rect inTab = new Rect(0, 0, label.getWidth(), label.getHeight());
-            ((ItemTab) tabs.getChildAt(i)).offsetDescendantRectToMyCoords(label, inTab);
-            float textLeft = inTab.left + label.getCompoundPaddingLeft() + label.getLayout().getLineLeft(0);
-            float textRight = inTab.left + label.getCompoundPaddingLeft() + label.getLayout().getLineRight(0);
-            assertEquals(textLeft, tabs.getChildAt(i).getWidth() - textRight, 2f);
+            float textStart = bounds.left + label.getCompoundPaddingLeft();
+            View tab = tabs.getChildAt(i);
+            assertEquals(textStart + label.getLayout().getLineLeft(0) - tab.getLeft(),
+                    tab.getRight() - textStart - label.getLayout().getLineRight(0), 2f);
         }
         NoScrollViewPager pager = home.findViewById(R.id.homeViewPager);
         assertEquals(0, pager.getCurrentItem());
