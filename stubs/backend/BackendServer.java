@@ -95,6 +95,8 @@ public final class BackendServer {
     public synchronized String smsCode(String phone) { return smsCodes.get(phone); }
     public synchronized void expireToken(String phone) { member(phone).expire = now() / 1000 - 1; }
     public synchronized void removeCards(String phone) { member(phone).cards.clear(); }
+    /** Moves the member's sign-in on by a day: signed in (1) becomes may take the red packet (2). */
+    public synchronized void nextDay(String phone) { member(phone).signDay = ""; }
     public synchronized List<Map<String, String>> orders() { return new ArrayList<>(orders); }
     public synchronized String name(String phone) { return member(phone).name; }
     public synchronized String face(String phone) { return member(phone).face; }

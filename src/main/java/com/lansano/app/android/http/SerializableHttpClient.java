@@ -31,6 +31,8 @@ class SerializableHttpClient implements Serializable {
      * value on the other.
      */
     private void writeObject(ObjectOutputStream oos) throws IOException {
+        // After readObject only cachedClient is set, so a second save writes that one.
+        Cookie client = getClient();
         oos.writeObject(client.name());
         oos.writeObject(client.value());
         oos.writeLong(client.expiresAt());

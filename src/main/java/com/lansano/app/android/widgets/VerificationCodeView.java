@@ -70,7 +70,11 @@ public final class VerificationCodeView extends View {
         int mode2 = MeasureSpec.getMode(i2);
         int size2 = MeasureSpec.getSize(i2);
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST. An AT_MOST side takes mWidth, so AT_MOST on
-        // both sides gives a square, and other modes keep the size from super.
+        // both sides gives a square, and other modes keep the size from super. Until the first size
+        // change sets mWidth, every side keeps the size from super.
+        if (this.mWidth == 0) {
+            return;
+        }
         if (mode == Integer.MIN_VALUE && mode2 == Integer.MIN_VALUE) {
             setMeasuredDimension(this.mWidth, this.mWidth);
         } else if (mode == Integer.MIN_VALUE) {
@@ -137,7 +141,10 @@ public final class VerificationCodeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         Bitmap bitmap = this.codeBitmap;
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+        // Nothing to draw before the first size change has created the bitmap
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+        }
     }
 
     private final void createCodeBitmap() {

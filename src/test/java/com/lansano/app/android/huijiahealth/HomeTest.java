@@ -175,9 +175,19 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, ((SignInfo) find.getAdapter().getItem(0)).getStep());
         idle();
         assertEquals("", ((TextView) row(find, 0).findViewById(R.id.findTextSignIn)).getText().toString());
-        TextView message = ((SignInDialogFragment) home.getFragmentManager().findFragmentByTag(SignInDialogFragment.Companion.getTAG()))
-                .getView().findViewById(R.id.signInText);
-        assertTrue(message.getText().toString().startsWith("签到成功"));
+        assertTrue(signInMessage().startsWith("签到成功"));
+
+        server.nextDay(PHONE);
+        drag(find.getView().findViewById(R.id.myRefresh), 100, 400);
+        waitFor(() -> ((SignInfo) find.getAdapter().getItem(0)).getStep() == 2);
+        row(find, 0).findViewById(R.id.findTextSignIn).performClick();
+        waitFor(() -> signInMessage().startsWith("领取成功"));
+        assertEquals(3, ((SignInfo) find.getAdapter().getItem(0)).getStep());
+    }
+
+    private String signInMessage() {
+        View dialog = ((SignInDialogFragment) home.getFragmentManager().findFragmentByTag(SignInDialogFragment.Companion.getTAG())).getView();
+        return ((TextView) dialog.findViewById(R.id.signInText)).getText().toString();
     }
 
     @Test
@@ -202,6 +212,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("1", batch.getStringExtra("pid"));
         assertEquals("recharge_batch", batch.getStringExtra("recharge_type"));
         View disease = row(my, 4);
+        assertEquals(server.baseUrl() + "page/lvyi", click(disease.findViewById(R.id.imageLvyi), WebViewActivity.class).getStringExtra("url"));
         Intent recharge = click(disease.findViewById(R.id.textGoRecharge), RechargeActivity.class);
         assertEquals(card.getId(), recharge.getStringExtra("id"));
         assertEquals("0", recharge.getStringExtra("join_lvyi"));
@@ -217,6 +228,15 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, page());
         waitFor(() -> my.getAdapter().getItem(4) != card && count(my) == 7);
         assertEquals(View.GONE, row(my, 4).findViewById(R.id.textGoRecharge).getVisibility());
+
+        server.removeCards(PHONE);
+        server.addCard(PHONE, "2", "李娜");
+        controller.newIntent(new Intent(home, HomeActivity.class).putExtra(HomeActivity.ACTION, HomeActivity.REFRESH));
+        waitFor(() -> count(my) == 4);
+        View joined = row(my, 3).findViewById(R.id.imageLvyi);
+        shadowOf(home).clearNextStartedActivities();
+        joined.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

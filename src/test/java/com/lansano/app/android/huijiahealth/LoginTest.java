@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lansano.app.android.BaseApplication;
+import com.lansano.app.android.entity.LoadStatus;
 import com.lansano.app.android.entity.Token;
 import com.lansano.app.android.huijiahealth.data.entity.User;
 import com.lansano.app.android.huijiahealth.data.local.TokenDao;
@@ -22,6 +23,8 @@ import com.lansano.app.android.widgets.NoScrollViewPager;
 import com.lansano.app.android.widgets.VerificationCodeView;
 
 import android.arch.lifecycle.ViewModelProviders;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import org.junit.Test;
@@ -63,6 +66,15 @@ public class LoginTest extends AppTestBase {
         // the countdown ticks each second from 60 (a slow machine may show a later tick first)
         waitFor(() -> sms.getText().toString().matches("(60|59|58)秒后重新获取"));
         waitFor(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        List<LoadStatus> statuses = new ArrayList<>();
+        login.viewModel.getLoadStatus().observeForever(statuses::add);
+        type(login, R.id.editSMSCode, server.smsCode(PHONE).equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.buttonLogin).performClick();
+        waitFor(() -> statuses.contains(LoadStatus.COMPLETED));
+        assertEquals(List.of(LoadStatus.LOADING, LoadStatus.FAILURE, LoadStatus.COMPLETED), statuses);
+        assertTrue(ShadowToast.showedToast("短信验证码错误"));
+        for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) assertNull(i.getComponent()); // only the router's login redirects
 
         type(login, R.id.editSMSCode, server.smsCode(PHONE));
         login.findViewById(R.id.buttonLogin).performClick();
@@ -137,6 +149,21 @@ public class LoginTest extends AppTestBase {
         assertNull(server.smsCode(PHONE));
         login.findViewById(R.id.textBack).performClick();
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void smsCodeAskedBeforeTheCaptchaAndACaptchaWithoutCodeKeepTheScreen() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).create();
+        LoginActivity login = controller.get();
+        type(login, R.id.editPhone, PHONE);
+        type(login, R.id.editCode, "1234");
+        login.findViewById(R.id.textSMSCode).performClick();
+        waitFor(() -> ShadowToast.showedToast("图形验证码错误"));
+        controller.start().resume();
+        VerificationCodeView captcha = login.findViewById(R.id.verificationCode);
+        waitFor(() -> captcha.getVerCode() != null);
+        login.viewModel.getVerifyCode().setValue("");
+        assertEquals("", captcha.getVerCode());
     }
 
     @Test

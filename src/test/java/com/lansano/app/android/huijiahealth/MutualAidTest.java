@@ -125,4 +125,21 @@ public class MutualAidTest extends AppTestBase {
             assertEquals(View.GONE, footer.getVisibility());
         }
     }
+
+    @Test
+    public void failedLoadMoreEndsTheFooterAndGivesItsPageBack() {
+        MutualAidDetailsActivity d = details("13800000001");
+        d.findViewById(R.id.aidDetailsTextRecharge).performClick();
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recordRecycler);
+        SmartRefreshLayout refresh = records.findViewById(R.id.recordRefresh);
+        TextView footer = (TextView) refresh.getChildAt(refresh.getChildCount() - 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        server.removeCards("13800000001");
+        row(list, 10);
+        drag(refresh, 400, 50);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        waitFor(() -> footer.getVisibility() == View.GONE);
+        assertEquals(1, RechargeRecordActivity.access$getCurrentPage$p(records));
+    }
 }

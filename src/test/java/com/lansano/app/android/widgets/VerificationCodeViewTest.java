@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +39,15 @@ public class VerificationCodeViewTest {
         assertTrue(drawsCharacters(view));
         view.setVerCode("246");
         assertFalse(drawsCharacters(view));
+    }
+
+    @Test
+    public void wrapContentTakesTheOfferedSizeAndAnUnsizedViewDrawsNothing() {
+        VerificationCodeView view = new VerificationCodeView(RuntimeEnvironment.getApplication());
+        view.setVerCode("2468");
+        view.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        assertTrue(drawsCharacters(view));
     }
 }

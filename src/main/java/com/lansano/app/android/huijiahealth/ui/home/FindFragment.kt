@@ -204,6 +204,7 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                     } else {
                         viewModel.loadSignInStatus()
                     }
+                    viewModel.signIn.removeObservers(this@FindFragment)
                     viewModel.signIn.observe(this@FindFragment, object : Observer<SignIn> {
                         override fun onChanged(s: SignIn?) {
                             this.update(s)

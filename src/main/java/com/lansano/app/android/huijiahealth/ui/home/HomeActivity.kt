@@ -37,6 +37,7 @@ class HomeActivity : BaseActivity<HomeBinding>() {
 
     lateinit var viewModel: HomeViewModel
 
+    @Volatile
     private var isExit = false
     private val findIndex: Int = 1
     private val myIndex: Int = 2
@@ -142,6 +143,7 @@ class HomeActivity : BaseActivity<HomeBinding>() {
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             isExit = false
+                            timer.cancel()
                         }
                     }, 2000)
                 }

@@ -244,6 +244,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // icon, which opens lvyiUrl.
             if (disease.joinLvyi == "1") {
                 setImageResource(R.mipmap.ic_joined_lvyi)
+                setOnClickListener(null)
             } else {
                 setImageResource(R.mipmap.ic_lvyi)
                 setOnClickListener {

@@ -19,6 +19,7 @@ import com.lansano.app.android.huijiahealth.text.AppUtils
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.home.HomeActivity
 import com.lansano.app.android.widgets.VerificationCodeView
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.Locale
@@ -28,12 +29,19 @@ class LoginActivity : BaseActivity<LoginBinding>() {
 
     lateinit var viewModel: LoginViewModel
 
-    lateinit var verifyCode: String
+    var verifyCode: String = ""
+
+    private var countDown: Disposable? = null
 
     override fun onCreated(savedInstanceState: Bundle?) {
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
         viewModel.verifyCode.observe(this, Observer { verifyCode ->
             this.verifyCode = verifyCode!!
+            // A captcha response without data publishes an empty string: show no code
+            if (verifyCode.isEmpty()) {
+                findViewById<VerificationCodeView>(R.id.verificationCode).setVerCode("")
+                return@Observer
+            }
             // The captcha arrives Base64-encoded and scaled; recover the digits to display
             val code = Base64.decode(verifyCode.toByteArray(), Base64.DEFAULT).toString(Charsets.UTF_8)
             val cd = ((code.toInt() - 7) shr 3).toString()
@@ -72,6 +80,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         } else if (isLogin && code.length < 5) {
             ToastUtils.show(this, "请输入正确的验证码")
         } else if (isLogin) {
+            viewModel.loadStatus.removeObservers(this)
             viewModel.loadStatus.observe(this, Observer { loadStatus ->
                 when (loadStatus) {
                     LoadStatus.LOADING -> findViewById<View>(R.id.progress).visibility = View.VISIBLE
@@ -86,7 +95,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             })
             viewModel.login(phone, code)
         } else {
-            SmsApi.api
+            countDown = SmsApi.api
                     .countDown(60)
                     .doOnSubscribe {
                         findViewById<TextView>(R.id.textSMSCode).apply {
@@ -105,6 +114,11 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                     })
             viewModel.loadSMSVerifyCode(phone, verifyCode, this.verifyCode)
         }
+    }
+
+    override fun onDestroy() {
+        countDown?.dispose()
+        super.onDestroy()
     }
 
     private fun loadCode() {

@@ -39,7 +39,9 @@ final class LoginResultConsumer<T> implements Consumer {
             // observers react.
             viewModel.getLoadStatus().setValue(LoadStatus.SUCCESS);
         }
-        else if (t instanceof Resource.Failure) {}
+        else if (t instanceof Resource.Failure) {
+            viewModel.getLoadStatus().setValue(LoadStatus.FAILURE);
+        }
     }
 
     LoginResultConsumer(LoginViewModel consumer) {

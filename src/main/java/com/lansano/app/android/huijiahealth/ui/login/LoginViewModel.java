@@ -83,8 +83,8 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Loading and success go through LoginResultConsumer. The Throwable handler does nothing, so
-     * no FAILURE status comes from here.
+     * Loading, success and failure go through LoginResultConsumer. The Throwable handler does
+     * nothing, so no FAILURE status comes from it.
      */
     public final void login(String phone, String smsCode) {
         getMyRepository().login(phone, smsCode)

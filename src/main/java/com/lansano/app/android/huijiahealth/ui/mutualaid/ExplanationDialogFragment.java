@@ -9,7 +9,6 @@ import androidx.core.os.BundleKt;
 import com.lansano.app.android.ImageLoader;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.data.entity.BalanceRemark;
-import com.lansano.app.android.huijiahealth.ui.signin.SignInDialogFragment;
 
 import java.util.HashMap;
 
@@ -19,7 +18,7 @@ import kotlin.TuplesKt;
 @Metadata(mv = {1, 1, 10}, bv = {1, 0, 2}, k = 1, d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0018\0 \t2\u00020\u0001:\u0001\tB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\b\u0010\u0007\u001a\u00020\bH\u0014\u00a8\u0006\n"}, d2 = {"Lcom/lansano/app/android/huijiahealth/ui/mutualaid/ExplanationDialogFragment;", "Lcom/lansano/app/android/huijiahealth/ui/CenterDialogFragment;", "()V", "afterCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "getLayoutId", "", "Companion", "app_anzhiRelease"})
 public final class ExplanationDialogFragment extends com.lansano.app.android.huijiahealth.ui.CenterDialogFragment {
     @org.jetbrains.annotations.NotNull()
-    private static final java.lang.String TAG = SignInDialogFragment.class.getSimpleName();
+    private static final java.lang.String TAG = ExplanationDialogFragment.class.getSimpleName();
     @org.jetbrains.annotations.NotNull()
     public static final java.lang.String DATA = "data";
     private java.util.HashMap _$_findViewCache;
@@ -41,13 +40,13 @@ public final class ExplanationDialogFragment extends com.lansano.app.android.hui
             ImageView explanationImage = (ImageView) _$_findCachedViewById(R.id.explanationImage);
             // mask 2: the int argument takes its default value
             ImageLoader.loadImage(explanationImage, balanceRemark.getPicUrl());
-            ((TextView) _$_findCachedViewById(R.id.explanationTextGotIt)).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    dismiss();
-                }
-            });
         }
+        ((TextView) _$_findCachedViewById(R.id.explanationTextGotIt)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
     }
     
     @java.lang.Override()

@@ -181,6 +181,12 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                             ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).i();
                         }
                     }
+                } else if(isRefresh) {
+                    // A failed request posts null: end the refresh, or end the load-more and give its page back
+                    ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).g();
+                } else {
+                    ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).h();
+                    currentPage--;
                 }
 
             }

@@ -49,6 +49,8 @@ public final class RecordViewModel extends BaseViewModel {
                 if(t instanceof Resource.Success) {
                     RecordBean bean = (RecordBean)((Resource.Success)t).getData();
                     getRecord().setValue(bean);
+                } else if(t instanceof Resource.Failure) {
+                    getRecord().setValue(null);
                 }
 
             }
@@ -72,6 +74,8 @@ public final class RecordViewModel extends BaseViewModel {
                 if(t instanceof Resource.Success) {
                     RecordBean bean = (RecordBean)((Resource.Success)t).getData();
                     getRecord().setValue(bean);
+                } else if(t instanceof Resource.Failure) {
+                    getRecord().setValue(null);
                 }
 
             }

@@ -105,6 +105,7 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
             when {
                 TextUtils.isEmpty(username) -> this@UpdateNameActivity.toast("请输入用户名")
                 else -> {
+                    viewModel.loadStatus().removeObservers(this@UpdateNameActivity)
                     viewModel.loadStatus().observe(this@UpdateNameActivity, object : Observer<LoadStatus> {
                         override fun onChanged(o: LoadStatus?) {
                             handleStatus(o)
