@@ -14,7 +14,7 @@ public class SimplifySpanBuild {
     }
 
     /** Styles the unit's text where it next occurs after the units styled before it. */
-    public SimplifySpanBuild a(SpecialTextUnit unit) {
+    public SimplifySpanBuild append(SpecialTextUnit unit) {
         from = unit.apply(builder, from);
         return this;
     }

@@ -1,5 +1,5 @@
-// Stand-in for wuhenzhizao's RecyclerViewAdapter (obfuscated com.g.a.j / com.g.a.c_2) and its extensions
-// (obfuscated com.g.a.d): rows of any type, each inflated from the layout its view-type listener or its
+// Stand-in for wuhenzhizao's RecyclerViewAdapter and its extensions:
+// rows of any type, each inflated from the layout its view-type listener or its
 // item class names.
 package com.wuhenzhizao.adapter
 
@@ -20,29 +20,29 @@ class RecyclerViewAdapter<T>(private val context: Context) : RecyclerView.Adapte
     private var bindListener: OnBindListener<RecyclerViewHolder>? = null
     private var clickListener: OnItemClickListener<RecyclerViewHolder>? = null
 
-    fun a(listener: OnViewTypeListener) {
+    fun setOnViewTypeListener(listener: OnViewTypeListener) {
         viewTypeListener = listener
     }
 
-    fun a(listener: OnBindListener<RecyclerViewHolder>) {
+    fun setOnBindListener(listener: OnBindListener<RecyclerViewHolder>) {
         bindListener = listener
     }
 
-    fun a(listener: OnItemClickListener<RecyclerViewHolder>) {
+    fun setOnItemClickListener(listener: OnItemClickListener<RecyclerViewHolder>) {
         clickListener = listener
     }
 
     fun getItem(position: Int): T = list[position]
 
     /** Removes every item. */
-    fun b() {
+    fun clear() {
         list.clear()
         notifyDataSetChanged()
     }
 
     override fun getItemCount() = list.size
 
-    override fun getItemViewType(position: Int) = viewTypeListener?.a(position) ?: layouts.getValue(list[position]!!::class)
+    override fun getItemViewType(position: Int) = viewTypeListener?.getLayoutId(position) ?: layouts.getValue(list[position]!!::class)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             RecyclerViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false))
@@ -50,8 +50,8 @@ class RecyclerViewAdapter<T>(private val context: Context) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) = onBindViewHolder(holder, position, ArrayList())
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int, payloads: MutableList<Any>) {
-        bindListener?.a(holder, position, payloads)
-        clickListener?.let { listener -> holder.itemView.setOnClickListener { listener.a(holder, holder.adapterPosition) } }
+        bindListener?.onBind(holder, position, payloads)
+        clickListener?.let { listener -> holder.itemView.setOnClickListener { listener.onItemClick(holder, holder.adapterPosition) } }
     }
 }
 
@@ -59,7 +59,7 @@ class RecyclerViewAdapter<T>(private val context: Context) : RecyclerView.Adapte
 fun <T> RecyclerViewAdapter<T>.match(itemClass: KClass<*>, layoutId: Int) = apply { layouts[itemClass] = layoutId }
 
 fun <T> RecyclerViewAdapter<T>.holderBindListener(bind: (RecyclerViewHolder, Int) -> Unit) =
-        apply { a(OnBindListener<RecyclerViewHolder> { holder, position, _ -> bind(holder, position) }) }
+        apply { setOnBindListener(OnBindListener<RecyclerViewHolder> { holder, position, _ -> bind(holder, position) }) }
 
 /** Shows this adapter's rows in the recycler view. */
 fun <T> RecyclerViewAdapter<T>.attach(recyclerView: RecyclerView) = apply { recyclerView.adapter = this }

@@ -27,13 +27,13 @@ public class SpecialTextUnit {
     }
 
     /** Shows the text bold. */
-    public SpecialTextUnit g() {
+    public SpecialTextUnit useTextBold() {
         bold = true;
         return this;
     }
 
     /** Sets the text size in dp. */
-    public SpecialTextUnit a(float size) {
+    public SpecialTextUnit setTextSize(float size) {
         textSize = size;
         return this;
     }

@@ -57,7 +57,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         applyColors();
     }
 
-    @Override public void c(int... primaryColorIds) {
+    @Override public void setPrimaryColorsId(int... primaryColorIds) {
         primaryColors = new int[primaryColorIds.length];
         for (int i = 0; i < primaryColorIds.length; i++) primaryColors[i] = getResources().getColor(primaryColorIds[i]);
         applyColors();
@@ -75,51 +75,51 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Sets the refresh and load-more listener. */
-    public void a(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
     }
 
     /** Enables or disables loading more. */
-    public void a(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /** Starts refreshing now: shows the header and calls the listener's refresh. */
-    public void j() {
+    public void autoRefresh() {
         if (refreshing) return;
         refreshing = true;
         update();
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onRefresh(this);
     }
 
     private void loadMore() {
         if (!loadMoreEnabled || noMoreData || loading || refreshing || listener == null) return;
         loading = true;
         update();
-        listener.a(this);
+        listener.onLoadMore(this);
     }
 
     /** Finishes refreshing. */
-    public void g() {
+    public void finishRefresh() {
         refreshing = false;
         update();
     }
 
     /** Finishes loading more. */
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
         update();
     }
 
     /** Finishes loading more and marks that there is no more data. */
-    public void i() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         update();
     }
 
     /** Sets whether there is no more data to load. */
-    public void r(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         update();
     }
@@ -134,7 +134,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = event.getY() - downY;
-            if (dy > triggerDistance) j();
+            if (dy > triggerDistance) autoRefresh();
             else if (dy < -triggerDistance) loadMore();
         }
         return true;

@@ -1,4 +1,4 @@
-// Stand-in for wuhenzhizao's adapter item extensions (obfuscated com.g.a.a.a / a_2).
+// Stand-in for wuhenzhizao's adapter item extensions.
 package com.wuhenzhizao.adapter.extension
 
 import com.wuhenzhizao.adapter.RecyclerViewAdapter

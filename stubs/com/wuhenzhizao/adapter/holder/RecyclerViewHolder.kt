@@ -1,4 +1,4 @@
-// Stand-in for wuhenzhizao's RecyclerViewHolder (obfuscated com.g.a.b.c_2): a row holder that finds and caches its views.
+// Stand-in for wuhenzhizao's RecyclerViewHolder: a row holder that finds and caches its views.
 package com.wuhenzhizao.adapter.holder
 
 import android.support.v7.widget.RecyclerView
@@ -10,7 +10,7 @@ class RecyclerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /** The row's view with this id. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> b_(id: Int): T = (views[id] ?: itemView.findViewById<View>(id).also { views.put(id, it) }) as T
+    fun <T : View> getView(id: Int): T = (views[id] ?: itemView.findViewById<View>(id).also { views.put(id, it) }) as T
 
-    fun <T : View> withView(id: Int, block: T.() -> Unit) = b_<T>(id).block()
+    fun <T : View> withView(id: Int, block: T.() -> Unit) = getView<T>(id).block()
 }

@@ -1,17 +1,17 @@
-// Stand-in for wuhenzhizao's adapter listeners (obfuscated com.g.a.c.*).
+// Stand-in for wuhenzhizao's adapter listeners.
 package com.wuhenzhizao.adapter.listener
 
-/** Gives the layout id of the row at a position (com.g.a.c.c / c_2 / b_2). */
+/** Gives the layout id of the row at a position. */
 fun interface OnViewTypeListener {
-    fun a(position: Int): Int
+    fun getLayoutId(position: Int): Int
 }
 
-/** Binds a row (com.g.a.c.f / f_2 / d_2). */
+/** Binds a row. */
 fun interface OnBindListener<in VH> {
-    fun a(holder: VH, position: Int, payloads: List<Any>?)
+    fun onBind(holder: VH, position: Int, payloads: List<Any>?)
 }
 
-/** A tap on a row (com.g.a.c.a / a_2). */
+/** A tap on a row. */
 fun interface OnItemClickListener<in VH> {
-    fun a(holder: VH, position: Int)
+    fun onItemClick(holder: VH, position: Int)
 }

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's RefreshLayout interface (obfuscated com.scwang.smartrefresh.layout.a.i),
+// Stand-in for SmartRefreshLayout's RefreshLayout interface,
 // with the header/footer contract and the default header/footer creator.
 package com.scwang.smartrefresh.layout.api;
 
@@ -6,7 +6,7 @@ import android.content.Context;
 
 public interface RefreshLayout {
     /** Sets the primary colors (background, accent) of the header and footer from color resources. */
-    void c(int... primaryColorIds);
+    void setPrimaryColorsId(int... primaryColorIds);
 
     enum State { NONE, REFRESHING, LOADING, NO_MORE_DATA }
 

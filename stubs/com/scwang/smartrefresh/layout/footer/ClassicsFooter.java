@@ -18,7 +18,7 @@ public class ClassicsFooter extends TextView implements RefreshLayout.Component 
     }
 
     /** Sets the text size in sp. */
-    public ClassicsFooter e(float size) {
+    public ClassicsFooter setTextSizeTitle(float size) {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return this;
     }

@@ -1,12 +1,12 @@
-// Stand-in for SmartRefreshLayout's OnRefreshLoadMoreListener (obfuscated com.scwang.smartrefresh.layout.d.e / e_2).
+// Stand-in for SmartRefreshLayout's OnRefreshLoadMoreListener.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener {
     /** Load more. */
-    void a(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 
     /** Refresh. */
-    void b(RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

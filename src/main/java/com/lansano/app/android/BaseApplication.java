@@ -1,7 +1,6 @@
 package com.lansano.app.android;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.lansano.app.android.di.component.BaseAppComponent;
 import com.lansano.app.android.di.component.DaggerAppComponent;
@@ -50,9 +49,9 @@ public class BaseApplication extends Application {
         super.onCreate();
         ToastUtils.init(this);
         Timber.plant(new LogTree());
-        com.meiyou.router.a_2.a().a((Context) this);
+        com.meiyou.router.Router.getInstance().init(this);
         // Same scheme as RequestParams.ROUTER_SCHEME; change both together.
-        com.meiyou.router.a_2.a().a(new String[]{"lansano"});
+        com.meiyou.router.Router.getInstance().registerSchemes(new String[]{"lansano"});
         BaseAppComponent component = DaggerAppComponent.builder()
                 .setBaseAppModule(new BaseAppModule(this))
                 .build();

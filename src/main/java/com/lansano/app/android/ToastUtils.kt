@@ -56,7 +56,7 @@ object ToastUtils {
      */
     @JvmStatic
     fun buildSpecialText(content: String, vararg units: SpecialTextUnit): SpannableStringBuilder =
-            SimplifySpanBuild(content).apply { units.forEach { a(it) } }.build()
+            SimplifySpanBuild(content).apply { units.forEach { append(it) } }.build()
 
     @JvmStatic
     fun colorUnit(text: String, color: Int): SpecialTextUnit = SpecialTextUnit(text, color)

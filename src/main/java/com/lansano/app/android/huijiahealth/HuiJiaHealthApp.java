@@ -24,12 +24,12 @@ public final class HuiJiaHealthApp extends BaseApplication {
     // This runs once when the class loads, before onCreate, so every SmartRefreshLayout created
     // later gets this header and footer.
     SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-      layout.c(R.color.grey_200, R.color.colorPrimary);
+      layout.setPrimaryColorsId(R.color.grey_200, R.color.colorPrimary);
       return new BezierCircleHeader(context);
     });
     // 自定义上拉加载footer
     SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-        new ClassicsFooter(context).e(20.0F));
+        new ClassicsFooter(context).setTextSizeTitle(20.0F));
   }
 
   @Override public void onCreate() {

@@ -1,6 +1,6 @@
 package com.lansano.app.android.repo
 
-import com.meiyou.router.a_2
+import com.meiyou.router.Router
 import com.lansano.app.android.BaseApplication
 import com.lansano.app.android.RequestParams
 import com.lansano.app.android.ToastUtils
@@ -22,7 +22,7 @@ class RetryHandler(private val params: Map<String, Any>?,
                     else if (throwable is SignatureException) {
                         // A signature failure still reaches RetryDelay, which rethrows it, so it
                         // is never retried.
-                        a_2.a().a("lansano:///login")
+                        Router.getInstance().open("lansano:///login")
                         ToastUtils.show(app, "签名验证失败，请重新登录")
                     }
                     if (i < 3) throwable else throw throwable

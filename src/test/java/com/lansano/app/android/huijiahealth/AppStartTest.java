@@ -28,7 +28,7 @@ public class AppStartTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app, HuiJiaHealthApp.getBaseNetworkComponent().getApplication());
 
-        com.meiyou.router.a_2.a().a("lansano:///login");
+        com.meiyou.router.Router.getInstance().open("lansano:///login");
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(),
                 app.getPackageManager().resolveActivity(route, 0).activityInfo.name);

@@ -12,8 +12,8 @@ import android.widget.TextView
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.wuhenzhizao.adapter.extension.*
 import com.wuhenzhizao.adapter.attach
-import com.scwang.smartrefresh.layout.api.RefreshLayout as i
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as e
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.lansano.app.android.ToastUtils.buildSpecialText
 import com.lansano.app.android.createSpecialTextUnit
 import com.lansano.app.android.loadImage as load
@@ -49,7 +49,7 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
         binding.myRecycler.layoutManager = LinearLayoutManager(context)
 
         bindListener()
-        myRefresh.j()
+        myRefresh.autoRefresh()
         viewModel.find.observe(this, object : Observer<Find> {
             override fun onChanged(f: Find?) {
                 this.update(f)
@@ -74,14 +74,14 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                     }
                     adapter.items = newsData
 
-                    myRefresh.g()
-                    myRefresh.r(false)
+                    myRefresh.finishRefresh()
+                    myRefresh.setNoMoreData(false)
                 } else {
                     adapter.putItems(newsData)
                     if (hasMore) {
-                        myRefresh.h()
+                        myRefresh.finishLoadMore()
                     } else {
-                        myRefresh.i()
+                        myRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -89,8 +89,8 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun bindListener() {
-        myRefresh.a(object : e {
-            override fun b(refreshlayout: i) {
+        myRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 if (!isRefresh) {
                     isRefresh = true
                     currentPage = 1
@@ -98,7 +98,7 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                 viewModel.loadFind(currentPage)
             }
 
-            override fun a(refreshlayout: i) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 currentPage++
                 if (isRefresh) {
                     isRefresh = false
@@ -109,9 +109,9 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun bindAdapter() {
-        val cffRef = RecyclerViewAdapter<Any>(context!!)
-        cffRef.a(object : com.wuhenzhizao.adapter.listener.OnViewTypeListener {
-            override fun a(position: Int): Int {
+        val recyclerAdapter = RecyclerViewAdapter<Any>(context!!)
+        recyclerAdapter.setOnViewTypeListener(object : com.wuhenzhizao.adapter.listener.OnViewTypeListener {
+            override fun getLayoutId(position: Int): Int {
                 val item = adapter.getItem(position)
                 val layoutRes = when (item) {
                     is SignInfo -> R.layout.head_find
@@ -122,13 +122,13 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                 return layoutRes
             }
         })
-        cffRef.a(object : com.wuhenzhizao.adapter.listener.OnBindListener<Any?> {
-            override fun a(holder: Any?, position: Int, payloads: List<Any>?) {
+        recyclerAdapter.setOnBindListener(object : com.wuhenzhizao.adapter.listener.OnBindListener<Any?> {
+            override fun onBind(holder: Any?, position: Int, payloads: List<Any>?) {
                 bindItemView(holder as RecyclerViewHolder, position)
             }
         })
-        cffRef.a(object : com.wuhenzhizao.adapter.listener.OnItemClickListener<Any?> {
-            override fun a(holder: Any?, i: Int) {
+        recyclerAdapter.setOnItemClickListener(object : com.wuhenzhizao.adapter.listener.OnItemClickListener<Any?> {
+            override fun onItemClick(holder: Any?, i: Int) {
                 val item = adapter.getItem(i)
                 if (item is News) {
                     val context: Context = activity!!
@@ -138,20 +138,20 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
         })
-        adapter = cffRef.attach(binding.myRecycler) as RecyclerViewAdapter<Any>
+        adapter = recyclerAdapter.attach(binding.myRecycler)
     }
 
     private fun bindItemView(holder: RecyclerViewHolder, position: Int) {
         val item = adapter.getItem(position)
         if (item is SignInfo) {
             val imgSource = item
-            holder.b_<ImageView>(R.id.findImageBg)
+            holder.getView<ImageView>(R.id.findImageBg)
                     .load(imgSource.picUrl)
-            holder.b_<TextView>(R.id.findTextHint).text = imgSource.title
+            holder.getView<TextView>(R.id.findTextHint).text = imgSource.title
             val has = imgSource.has.toString()
             val release = imgSource.release.toString()
-            holder.b_<TextView>(R.id.findTextCount).text = buildSpecialText(imgSource.content, *getSpecialTextUnits(has, release))
-            var textSignIn = holder.b_<TextView>(R.id.findTextSignIn)
+            holder.getView<TextView>(R.id.findTextCount).text = buildSpecialText(imgSource.content, *getSpecialTextUnits(has, release))
+            var textSignIn = holder.getView<TextView>(R.id.findTextSignIn)
             textSignIn.text = when (imgSource.step) {
                 0 -> {
                     bindSignInClick(textSignIn)
@@ -165,16 +165,16 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
                 3 -> ""
                 else -> getString(R.string.sign_in)
             }
-            holder.b_<View>(R.id.findViewShade)
+            holder.getView<View>(R.id.findViewShade)
                     .background = DrawableUtils.createDrawable(getResourceColor(this, R.color.indigo_50), 8, Gravity.TOP)
 
         } else if (item is Subject) {
-            holder.b_<View>(R.id.itemSubjectView)
+            holder.getView<View>(R.id.itemSubjectView)
                     .setBackgroundResource(R.drawable.view_bg_find_subject)
-            holder.b_<TextView>(R.id.itemSubjectText).text = item.subject
+            holder.getView<TextView>(R.id.itemSubjectText).text = item.subject
         } else if (item is News) {
-            holder.b_<TextView>(R.id.newsTextTitle).text = item.title
-            holder.b_<ImageView>(R.id.newsImage).load(item.listPic)
+            holder.getView<TextView>(R.id.newsTextTitle).text = item.title
+            holder.getView<ImageView>(R.id.newsImage).load(item.listPic)
         }
     }
 
@@ -183,7 +183,7 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
      */
     private fun getSpecialTextUnits(vararg keys: String): Array<SpecialTextUnit> {
         return keys.map {
-            return@map createSpecialTextUnit(it).g().a(22f)
+            return@map createSpecialTextUnit(it).useTextBold().setTextSize(22f)
         }.toTypedArray()
     }
 

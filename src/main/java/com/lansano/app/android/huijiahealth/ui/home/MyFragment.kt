@@ -12,13 +12,13 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import com.wuhenzhizao.adapter.attach as a
+import com.wuhenzhizao.adapter.attach
 import com.wuhenzhizao.adapter.extension.items
-import com.wuhenzhizao.adapter.holder.RecyclerViewHolder as c_2
-import com.wuhenzhizao.adapter.listener.OnBindListener as f_2
-import com.wuhenzhizao.adapter.RecyclerViewAdapter as j
-import com.scwang.smartrefresh.layout.api.RefreshLayout as i
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as e_2
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
+import com.wuhenzhizao.adapter.listener.OnBindListener
+import com.wuhenzhizao.adapter.RecyclerViewAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.lansano.app.android.loadImage
 import com.lansano.app.android.ToastUtils.buildColorSpan as spanText
 import com.lansano.app.android.huijiahealth.R
@@ -44,7 +44,7 @@ import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
 class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     private lateinit var viewModel: MyViewModel
-    lateinit var adapter: j<Any>
+    lateinit var adapter: RecyclerViewAdapter<Any>
 
     override fun getLayoutId(): Int = R.layout.fragment_my
 
@@ -55,8 +55,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         binding.myRecycler.layoutManager = LinearLayoutManager(context)
 
         bindListener()
-        binding.myRefresh.j()
-        binding.myRefresh.a(false)
+        binding.myRefresh.autoRefresh()
+        binding.myRefresh.setEnableLoadMore(false)
 
         viewModel.my.observe(this, Observer<My> {
             // A null result leaves the rows already shown untouched.
@@ -96,19 +96,19 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
 
             // The adapter is created on the first result and cleared on later ones
-            if (::adapter.isInitialized) adapter.b() else bindAdapter()
+            if (::adapter.isInitialized) adapter.clear() else bindAdapter()
             adapter.items = items
-            binding.myRefresh.g()
+            binding.myRefresh.finishRefresh()
         })
     }
 
     private fun bindListener() {
-        binding.myRefresh.a(object : e_2 {
-            override fun a(refreshlayout: i) {
+        binding.myRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 
             }
 
-            override fun b(refreshlayout: i) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Reloading goes through the view model, and the result comes back through the my
                 // observer set up in initData.
                 viewModel.loadMy()
@@ -118,9 +118,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     private fun bindAdapter() {
         // Requires the fragment to be attached, because context is null otherwise.
-        val recyclerAdapter = j<Any>(context!!).apply {
-            a(object : com.wuhenzhizao.adapter.listener.OnViewTypeListener {
-                override fun a(position: Int): Int {
+        val recyclerAdapter = RecyclerViewAdapter<Any>(context!!).apply {
+            setOnViewTypeListener(object : com.wuhenzhizao.adapter.listener.OnViewTypeListener {
+                override fun getLayoutId(position: Int): Int {
                     // The layout is picked from the item's class, so HeadAd and BodyAd share one
                     // layout, as do the two subject types and the two list types.
                     val item = adapter.getItem(position)
@@ -134,13 +134,13 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     }
                 }
             })
-            a(object : f_2<c_2> {
-                override fun a(holder: c_2, position: Int, payloads: List<Any>?) {
+            setOnBindListener(object : OnBindListener<RecyclerViewHolder> {
+                override fun onBind(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                     onViewHolderBind(holder, position)
                 }
             })
-            a(object : com.wuhenzhizao.adapter.listener.OnItemClickListener<c_2> {
-                override fun a(holder: c_2, position: Int) {
+            setOnItemClickListener(object : com.wuhenzhizao.adapter.listener.OnItemClickListener<RecyclerViewHolder> {
+                override fun onItemClick(holder: RecyclerViewHolder, position: Int) {
                     val item = adapter.getItem(position)
                     when (item) {
                         is HeadAd -> {
@@ -162,28 +162,28 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
         // The view-type and click callbacks read the adapter field, so they depend on this
         // assignment being made before any row is laid out.
-        adapter = recyclerAdapter.a(binding.myRecycler) as j<Any>
+        adapter = recyclerAdapter.attach(binding.myRecycler)
     }
 
-    private fun onViewHolderBind(holder: c_2, position: Int) {
+    private fun onViewHolderBind(holder: RecyclerViewHolder, position: Int) {
         when (val item = adapter.getItem(position)) {
-            is HeadAd -> (holder.b_(R.id.imageAd) as ImageView).loadImage(item.picUrl)
+            is HeadAd -> holder.getView<ImageView>(R.id.imageAd).loadImage(item.picUrl)
             is User -> {
-                (holder.b_(R.id.imageIcon) as ImageView).loadImage(item.face)
-                (holder.b_(R.id.textName) as TextView).text = item.username
-                (holder.b_(R.id.textCustomerService) as TextView).setOnClickListener {
+                holder.getView<ImageView>(R.id.imageIcon).loadImage(item.face)
+                holder.getView<TextView>(R.id.textName).text = item.username
+                holder.getView<TextView>(R.id.textCustomerService).setOnClickListener {
                     activity!!.startActivity<WebViewActivity>("url" to "https://support.example/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&r=hz")
                 }
-                (holder.b_(R.id.textSettings) as TextView).setOnClickListener {
+                holder.getView<TextView>(R.id.textSettings).setOnClickListener {
                     // The user's mobile is passed under the phone_number key.
                     activity!!.startActivity<SettingsActivity>("face" to item.face, "username" to item.username, "phone_number" to item.mobile)
                 }
             }
             is BodyAd -> {
-                (holder.b_(R.id.imageAd) as ImageView).loadImage(item.picUrl)
+                holder.getView<ImageView>(R.id.imageAd).loadImage(item.picUrl)
             }
             is Subject -> {
-                (holder.b_(R.id.myEmptyJoinNow) as Button).setOnClickListener {
+                holder.getView<Button>(R.id.myEmptyJoinNow).setOnClickListener {
                     val subject = item.subject
                     // An empty subject switches the home tab to position 0 instead. The cast
                     // requires the host activity to be HomeActivity.
@@ -209,9 +209,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
     }
 
-    private fun bindSubject(subject: String, holder: c_2, isMillion: Boolean) {
-        (holder.b_(R.id.itemSubjectText) as TextView).text = subject
-        val subjectRecharge = holder.b_(R.id.itemSubjectTextRecharge) as TextView
+    private fun bindSubject(subject: String, holder: RecyclerViewHolder, isMillion: Boolean) {
+        holder.getView<TextView>(R.id.itemSubjectText).text = subject
+        val subjectRecharge = holder.getView<TextView>(R.id.itemSubjectTextRecharge)
         // Holders are reused, so every bind shows the link again, whatever state the view was left
         // in.
         if (subjectRecharge.visibility == View.GONE) {
@@ -225,21 +225,21 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
     }
 
-    private fun bindDiseaseMutualAids(item: DiseaseMutualAidList, holder: c_2) {
+    private fun bindDiseaseMutualAids(item: DiseaseMutualAidList, holder: RecyclerViewHolder) {
         bindMutualAids(item.diseaseMutualAid, holder)
     }
 
-    private fun bindMillionsMutualAids(item: MillionsMutualAidList, holder: c_2) {
+    private fun bindMillionsMutualAids(item: MillionsMutualAidList, holder: RecyclerViewHolder) {
         bindMutualAids(item.millionsMutualAid, holder)
     }
 
-    private fun bindMutualAids(disease: Disease, holder: c_2) {
+    private fun bindMutualAids(disease: Disease, holder: RecyclerViewHolder) {
         // An empty tips string hides both the hint and the go-recharge link, using GONE so neither
         // takes space.
         val hasTips = disease.tips.length > 0
         val visibility = if (hasTips) View.VISIBLE else View.GONE
-        (holder.b_(R.id.textName) as TextView).text = disease.username
-        (holder.b_(R.id.imageLvyi) as ImageButton).apply {
+        holder.getView<TextView>(R.id.textName).text = disease.username
+        holder.getView<ImageButton>(R.id.imageLvyi).apply {
             // A joinLvyi of exactly "1" shows the joined icon. Any other value shows the join
             // icon, which opens lvyiUrl.
             if (disease.joinLvyi == "1") {
@@ -252,14 +252,14 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
         }
-        (holder.b_(R.id.textWaitingPeriod) as TextView).text = disease.statusTxt
-        (holder.b_(R.id.textRechargeHint) as TextView).apply {
+        holder.getView<TextView>(R.id.textWaitingPeriod).text = disease.statusTxt
+        holder.getView<TextView>(R.id.textRechargeHint).apply {
             this.visibility = visibility
             if (hasTips) {
                 text = disease.tips
             }
         }
-        (holder.b_(R.id.textGoRecharge) as TextView).apply {
+        holder.getView<TextView>(R.id.textGoRecharge).apply {
             // With pid "2", the link is always hidden. For any other pid it follows tips.
             this.visibility = disease.pid.run { if (this == "2") View.GONE else visibility }
             if (hasTips) {
@@ -270,8 +270,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
         }
-        (holder.b_(R.id.textBalance) as TextView).text = spanText("余额：${disease.balance}", disease.balance, getResourceColor(this, R.color.orange_400))
-        (holder.b_(R.id.buttonRecharge) as Button).apply {
+        holder.getView<TextView>(R.id.textBalance).text = spanText("余额：${disease.balance}", disease.balance, getResourceColor(this, R.color.orange_400))
+        holder.getView<Button>(R.id.buttonRecharge).apply {
             // With pid "2", the button always shows the recharge label. For other pids it shows
             // levelTips only at level 1, and is INVISIBLE otherwise so it keeps its space. Both
             // paths open UpgradeActivity.
@@ -286,13 +286,13 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 activity?.startActivity<UpgradeActivity>()
             }
         }
-        (holder.b_(R.id.textMutualAidDetails) as TextView).setOnClickListener {
+        holder.getView<TextView>(R.id.textMutualAidDetails).setOnClickListener {
             activity?.startActivity<MutualAidDetailsActivity>("id" to disease.id, "join_lvyi" to disease.joinLvyi)
         }
     }
 
     fun refresh() {
-        binding.myRefresh.j()
+        binding.myRefresh.autoRefresh()
     }
 }
 

@@ -76,10 +76,10 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         userCount = users.size();
         final RecyclerViewAdapter<UpgradeUser> adapter = new RecyclerViewAdapter<>(this);
         RecyclerViewAdapterKt.match(adapter, Reflection.getOrCreateKotlinClass(UpgradeUser.class), android.R.layout.simple_list_item_2);
-        adapter.a((OnBindListener<RecyclerViewHolder>) (holder, position, payloads) -> {
+        adapter.setOnBindListener((OnBindListener<RecyclerViewHolder>) (holder, position, payloads) -> {
             UpgradeUser user = adapter.getItem(position);
-            ((TextView) holder.b_(android.R.id.text1)).setText(AppUtils.getTextSpan(this, getString(R.string.real_name_format, user.getUsername()), user.getUsername()));
-            ((TextView) holder.b_(android.R.id.text2)).setText(AppUtils.getTextSpan(this, getString(R.string.id_number_format, user.getIdCardNo()), user.getIdCardNo()));
+            ((TextView) holder.getView(android.R.id.text1)).setText(AppUtils.getTextSpan(this, getString(R.string.real_name_format, user.getUsername()), user.getUsername()));
+            ((TextView) holder.getView(android.R.id.text2)).setText(AppUtils.getTextSpan(this, getString(R.string.id_number_format, user.getIdCardNo()), user.getIdCardNo()));
         });
         getBinding().payRecycler.setLayoutManager(new LinearLayoutManager(this));
         ItemsKt.putItems(RecyclerViewAdapterKt.attach(adapter, getBinding().payRecycler), users);

@@ -27,9 +27,9 @@ final class RadioBindingCallback implements OnBindListener<RecyclerViewHolder> {
     }
 
     @Override
-    public void a(RecyclerViewHolder holder, final int position, List<?> payloads) {
+    public void onBind(RecyclerViewHolder holder, final int position, List<?> payloads) {
         final Money money = activity.adapter.getItem(position);
-        RadioButton radio = holder.b_(R.id.itemRechargeRadio);
+        RadioButton radio = holder.getView(R.id.itemRechargeRadio);
         radio.setText(money.getTitle());
         radio.setChecked(position == checkedPosition.element);
         radio.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
         checkedPosition.element = 0;
         RecyclerViewAdapter builder = com.wuhenzhizao.adapter.RecyclerViewAdapterKt.match(new RecyclerViewAdapter((Context) this),
                 Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
-        builder.a((com.wuhenzhizao.adapter.listener.OnBindListener) new RadioBindingCallback(this, checkedPosition));
+        builder.setOnBindListener(new RadioBindingCallback(this, checkedPosition));
         this.adapter = (RecyclerViewAdapter<Money>) com.wuhenzhizao.adapter.RecyclerViewAdapterKt.attach(builder,
                 (RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler));
     }

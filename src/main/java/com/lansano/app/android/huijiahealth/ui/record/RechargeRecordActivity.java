@@ -141,7 +141,7 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recordRecycler");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
         this.bindRefreshListener();
-        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).j();
+        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).autoRefresh();
         RecordViewModel recordViewModel = this.viewModel;
         if(recordViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -171,21 +171,21 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                         }
 
                         com.wuhenzhizao.adapter.extension.ItemsKt.setItems((RecyclerViewAdapter)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
-                        ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).g();
-                        ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).r(false);
+                        ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishRefresh();
+                        ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).setNoMoreData(false);
                     } else {
                         com.wuhenzhizao.adapter.extension.ItemsKt.putItems((RecyclerViewAdapter)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
                         if(hasMore) {
-                            ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).h();
+                            ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishLoadMore();
                         } else {
-                            ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).i();
+                            ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else if(isRefresh) {
                     // A failed request posts null: end the refresh, or end the load-more and give its page back
-                    ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).g();
+                    ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishRefresh();
                 } else {
-                    ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).h();
+                    ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishLoadMore();
                     currentPage--;
                 }
 
@@ -203,9 +203,9 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
     }
 
     private final void bindRefreshListener() {
-        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).a((new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).setOnRefreshLoadMoreListener((new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
                 if(!isRefresh) {
                     currentPage = 1;
@@ -216,7 +216,7 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
             }
 
             @Override
-            public void a(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onLoadMore(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
                 RechargeRecordActivity.access$setCurrentPage$p(RechargeRecordActivity.this, RechargeRecordActivity.this.currentPage + 1);
                 if(isRefresh) {
@@ -230,9 +230,9 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
 
     private final void initAdapter() {
         RecyclerViewAdapter adapter = (RecyclerViewAdapter)(new RecyclerViewAdapter<>((Context)this));
-        adapter.a((new com.wuhenzhizao.adapter.listener.OnViewTypeListener() {
+        adapter.setOnViewTypeListener((new com.wuhenzhizao.adapter.listener.OnViewTypeListener() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 Object item = RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this).getItem(position);
                 int layoutId;
                 if(item instanceof Subject) {
@@ -246,9 +246,9 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                 return layoutId;
             }
         }));
-        adapter.a((OnBindListener)(new OnBindListener() {
+        adapter.setOnBindListener((OnBindListener)(new OnBindListener() {
             @Override
-            public void a(Object model, int position, @Nullable List payloads) {
+            public void onBind(Object model, int position, @Nullable List payloads) {
                 RechargeRecordActivity.this.bindItem((RecyclerViewHolder)model, position);
             }
         }));
@@ -264,20 +264,20 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
 
         Object item = adapter.getItem(position);
         if(item instanceof Subject) {
-            TextView subjectView = (TextView)holder.b_(R.id.recordSubjectText);
+            TextView subjectView = holder.getView(R.id.recordSubjectText);
             String subject = ((Subject)item).getSubject();
             subjectView.setText((CharSequence)subject);
         } else if(item instanceof Record) {
-            TextView dateView = (TextView)holder.b_(R.id.recordTextDate);
+            TextView dateView = holder.getView(R.id.recordTextDate);
             Object[] dateArgs = new Object[]{((Record)item).getWeekTime(), ((Record)item).getAddTime()};
             dateView.setText((CharSequence)this.getString(R.string.format, dateArgs));
-            TextView nameView = (TextView)holder.b_(R.id.recordTextName);
+            TextView nameView = holder.getView(R.id.recordTextName);
             String text = ((Record)item).getName();
             nameView.setText((CharSequence)text);
-            TextView descView = (TextView)holder.b_(R.id.recordTextDesc);
+            TextView descView = holder.getView(R.id.recordTextDesc);
             text = ((Record)item).getSubject();
             descView.setText((CharSequence)text);
-            TextView moneyView = (TextView)holder.b_(R.id.recordTextMoney);
+            TextView moneyView = holder.getView(R.id.recordTextMoney);
             text = this.getString(R.string.format_yuan, ((Record)item).getMoney());
             moneyView.setText((CharSequence)text);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Meiyou router, under the name its callers use (com.meiyou.router.a is the same class): opens
+// Stand-in for the Meiyou router: opens
 // URIs of the registered schemes as ACTION_VIEW intents, which the manifest's intent filters route to activities.
 package com.meiyou.router;
 
@@ -10,28 +10,28 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 {
-    private static final a_2 instance = new a_2();
+public class Router {
+    private static final Router instance = new Router();
     private final Set<String> schemes = new HashSet<>();
     private Context context;
 
     /** The single router. */
-    public static a_2 a() {
+    public static Router getInstance() {
         return instance;
     }
 
     /** Initialises the router with the application context that starts the activities. */
-    public void a(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** Registers the URI schemes the router opens. */
-    public void a(String[] schemes) {
+    public void registerSchemes(String[] schemes) {
         this.schemes.addAll(Arrays.asList(schemes));
     }
 
     /** Opens uri, e.g. "lansano:///login", in a new task. */
-    public void a(String uri) {
+    public void open(String uri) {
         Uri parsed = Uri.parse(uri);
         if (!schemes.contains(parsed.getScheme())) return;
         context.startActivity(new Intent(Intent.ACTION_VIEW, parsed).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
