@@ -3,6 +3,7 @@ package com.lansano.app.android.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -63,24 +64,24 @@ public final class VerificationCodeView extends View {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int mode = MeasureSpec.getMode(i);
-        int size = MeasureSpec.getSize(i);
-        int mode2 = MeasureSpec.getMode(i2);
-        int size2 = MeasureSpec.getSize(i2);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. An AT_MOST side takes mWidth, so AT_MOST on
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        // An AT_MOST side takes mWidth, so AT_MOST on
         // both sides gives a square, and other modes keep the size from super. Until the first size
         // change sets mWidth, every side keeps the size from super.
         if (this.mWidth == 0) {
             return;
         }
-        if (mode == Integer.MIN_VALUE && mode2 == Integer.MIN_VALUE) {
+        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(this.mWidth, this.mWidth);
-        } else if (mode == Integer.MIN_VALUE) {
-            setMeasuredDimension(this.mWidth, size2);
-        } else if (mode2 == Integer.MIN_VALUE) {
-            setMeasuredDimension(size, this.mWidth);
+        } else if (widthMode == MeasureSpec.AT_MOST) {
+            setMeasuredDimension(this.mWidth, heightSize);
+        } else if (heightMode == MeasureSpec.AT_MOST) {
+            setMeasuredDimension(widthSize, this.mWidth);
         }
     }
 
@@ -111,30 +112,18 @@ public final class VerificationCodeView extends View {
     private final void initView() {
         this.mRandom = new Random();
         this.linePaint = new Paint();
-        Paint paint = this.linePaint;
-        paint.setAntiAlias(true);
-        paint = this.linePaint;
-        paint.setStyle(Paint.Style.STROKE);
-        paint = this.linePaint;
-        paint.setColor(-16777216);
-        paint = this.linePaint;
-        paint.setStrokeWidth(5.0f);
-        paint = this.linePaint;
-        paint.setStrokeCap(Paint.Cap.ROUND);
+        this.linePaint.setAntiAlias(true);
+        this.linePaint.setStyle(Paint.Style.STROKE);
+        this.linePaint.setColor(Color.BLACK);
+        this.linePaint.setStrokeWidth(5.0f);
+        this.linePaint.setStrokeCap(Paint.Cap.ROUND);
         this.textPaint = new Paint();
-        paint = this.textPaint;
-        paint.setAntiAlias(true);
-        Paint paint2 = this.textPaint;
-        Context context = getContext();
-        paint2.setTextSize((float) ToastUtils.dp2px(context, 30.0f));
-        paint2 = this.textPaint;
-        paint2.setShadowLayer(5.0f, 3.0f, 3.0f, -6710887);
-        paint2 = this.textPaint;
-        paint2.setTypeface(Typeface.DEFAULT_BOLD);
-        paint2 = this.textPaint;
-        paint2.setTextScaleX(0.8f);
-        paint2 = this.textPaint;
-        paint2.setColor(-16711936);
+        this.textPaint.setAntiAlias(true);
+        this.textPaint.setTextSize((float) ToastUtils.dp2px(getContext(), 30.0f));
+        this.textPaint.setShadowLayer(5.0f, 3.0f, 3.0f, -6710887);
+        this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        this.textPaint.setTextScaleX(0.8f);
+        this.textPaint.setColor(Color.GREEN);
         this.textBound = new Rect();
     }
 
@@ -153,76 +142,56 @@ public final class VerificationCodeView extends View {
             // 两条随机干扰曲线
             for (int i = 0; i <= 1; i++) {
                 Path path = new Path();
-                Random random = this.mRandom;
                 // nextInt needs a positive bound, so width and height must be at least 3 px. The
                 // start lies in the top-left third and the end in the lower-right half, each
                 // shifted by 10 px.
-                int nextInt = random.nextInt(this.mWidth / 3) + 10;
-                Random random2 = this.mRandom;
-                int nextInt2 = random2.nextInt(this.mHeight / 3) + 10;
-                random2 = this.mRandom;
-                int nextInt3 = random2.nextInt(this.mWidth / 2) + (this.mWidth / 2) - 10;
-                Random random3 = this.mRandom;
-                int nextInt4 = random3.nextInt(this.mHeight / 2) + (this.mHeight / 2) - 10;
-                path.moveTo((float) nextInt, (float) nextInt2);
+                int startX = this.mRandom.nextInt(this.mWidth / 3) + 10;
+                int startY = this.mRandom.nextInt(this.mHeight / 3) + 10;
+                int endX = this.mRandom.nextInt(this.mWidth / 2) + (this.mWidth / 2) - 10;
+                int endY = this.mRandom.nextInt(this.mHeight / 2) + (this.mHeight / 2) - 10;
+                path.moveTo((float) startX, (float) startY);
                 // The control point is half the start-to-end distance on each axis, e.g. start
                 // (20, 15) and end (200, 70) give (90, 27).
-                path.quadTo((float) (Math.abs(nextInt3 - nextInt) / 2), (float) (Math.abs(nextInt4 - nextInt2) / 2), (float) nextInt3, (float) nextInt4);
+                path.quadTo((float) (Math.abs(endX - startX) / 2), (float) (Math.abs(endY - startY) / 2), (float) endX, (float) endY);
                 this.mPaths.add(path);
             }
             // Text is drawn on this scratch bitmap, then warped through the mesh into codeBitmap.
-            Bitmap createBitmap = Bitmap.createBitmap(this.mWidth, this.mHeight, Bitmap.Config.ARGB_8888);
+            Bitmap textBitmap = Bitmap.createBitmap(this.mWidth, this.mHeight, Bitmap.Config.ARGB_8888);
             this.codeBitmap = Bitmap.createBitmap(this.mWidth, this.mHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
-            Canvas canvas2 = new Canvas(this.codeBitmap);
+            Canvas canvas = new Canvas(textBitmap);
+            Canvas codeCanvas = new Canvas(this.codeBitmap);
             canvas.drawColor(0);
             if (this.verCode != null) {
-                String str = this.verCode;
                 // Only a code of exactly four characters is drawn; any other code leaves just the
                 // curves.
-                if (str.length() == 4) {
-                    Paint paint = this.textPaint;
+                if (this.verCode.length() == 4) {
                     // Text size follows the width, and textBound is measured at that size, so
                     // character spacing scales with the view.
-                    paint.setTextSize((float) (this.mWidth / 3));
-                    paint = this.textPaint;
-                    paint.getTextBounds(this.verCode, 0, 4, this.textBound);
-                    Rect rect = this.textBound;
-                    int width = rect.width() / 4;
+                    this.textPaint.setTextSize((float) (this.mWidth / 3));
+                    this.textPaint.getTextBounds(this.verCode, 0, 4, this.textBound);
+                    int width = this.textBound.width() / 4;
                     int[] colorIndexes = shuffledIndices(4);
                     // 每个字符随机旋转后绘制
                     for (int i2 = 0; i2 < 4; i2++) {
-                        Random random4 = this.mRandom;
                         // The angle falls between -14 and 14 degrees about the view center; save
                         // and restore keep rotations from stacking.
-                        int nextInt5 = random4.nextInt(15);
-                        Random random5 = this.mRandom;
-                        if (random5.nextInt(2) != 1) {
-                            nextInt5 = -nextInt5;
+                        int angle = this.mRandom.nextInt(15);
+                        if (this.mRandom.nextInt(2) != 1) {
+                            angle = -angle;
                         }
                         canvas.save();
-                        canvas.rotate((float) nextInt5, (float) (this.mWidth / 2), (float) (this.mHeight / 2));
-                        Paint paint2 = this.textPaint;
-                        paint2.setColor(this.colors[colorIndexes[i2]]);
-                        String str2 = this.verCode;
-                        str = String.valueOf(str2.charAt(i2));
+                        canvas.rotate((float) angle, (float) (this.mWidth / 2), (float) (this.mHeight / 2));
+                        this.textPaint.setColor(this.colors[colorIndexes[i2]]);
                         // x = 20 + i * (bound width / 4) * 1.6, and the baseline sits at two
                         // thirds of the height; e.g. bound width 200 puts characters at 20, 100,
                         // 180 and 260.
-                        float f = (float) 20;
-                        float f2 = (float) i2;
-                        float f3 = (float) width;
-                        float f4 = (float) (this.mHeight * 2);
-                        float f5 = 3.0f;
-                        float f6 = (f2 * f3) * 1.6f;
-                        paint = this.textPaint;
-                        canvas.drawText(str, f + f6, f4 / f5, paint);
+                        canvas.drawText(String.valueOf(this.verCode.charAt(i2)), 20f + (float) i2 * width * 1.6f, (float) (this.mHeight * 2) / 3.0f, this.textPaint);
                         canvas.restore();
                     }
                 }
             }
-            float width2 = (float) createBitmap.getWidth();
-            float height = (float) createBitmap.getHeight();
+            float width2 = (float) textBitmap.getWidth();
+            float height = (float) textBitmap.getHeight();
             int i3 = 0;
             int i4 = 0;
             // Vertices are filled row by row, five per row, and origs keeps the unshifted copy.
@@ -250,15 +219,12 @@ public final class VerificationCodeView extends View {
             this.verts[24] = this.verts[24] + f9;
             this.verts[25] = this.verts[25] + f9;
             // Curves are drawn after the warp so they stay undistorted.
-            canvas2.drawBitmapMesh(createBitmap, meshColumns, meshRows, this.verts, 0, null, 0, null);
+            codeCanvas.drawBitmapMesh(textBitmap, meshColumns, meshRows, this.verts, 0, null, 0, null);
             int size = this.mPaths.size();
             int[] lineColorIndexes = shuffledIndices(size);
             for (int i6 = 0; i6 < size; i6++) {
-                Path path2 = (Path) this.mPaths.get(i6);
-                Paint paint3 = this.linePaint;
-                paint3.setColor(this.colors[lineColorIndexes[i6]]);
-                paint3 = this.linePaint;
-                canvas2.drawPath(path2, paint3);
+                this.linePaint.setColor(this.colors[lineColorIndexes[i6]]);
+                codeCanvas.drawPath(this.mPaths.get(i6), this.linePaint);
             }
         }
     }
@@ -274,10 +240,8 @@ public final class VerificationCodeView extends View {
             iArr[i2] = i2;
         }
         for (int i3 = 0; i3 < i; i3++) {
-            Random random = this.mRandom;
-            int abs = Math.abs(random.nextInt()) % i;
-            Random random2 = this.mRandom;
-            int abs2 = Math.abs(random2.nextInt()) % i;
+            int abs = Math.abs(this.mRandom.nextInt()) % i;
+            int abs2 = Math.abs(this.mRandom.nextInt()) % i;
             if (abs != abs2) {
                 int i4 = iArr[abs];
                 iArr[abs] = iArr[abs2];

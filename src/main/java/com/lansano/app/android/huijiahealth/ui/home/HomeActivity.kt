@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity<HomeBinding>() {
                 .build()
 
         controller!!.addTabItemSelectedListener(listener)
-        findViewById<NoScrollViewPager>(R.id.homeViewPager).setCurrentItem(0, false)
+        findViewById<NoScrollViewPager>(R.id.homeViewPager).setCurrentItem(homeIndex, false)
     }
 
     private fun newItem(

@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             viewModel.login(phone, code)
         } else {
             countDown = SmsApi.api
-                    .countDown(60)
+                    .countDown(AppUtils.codeDelaySecond)
                     .doOnSubscribe {
                         findViewById<TextView>(R.id.textSMSCode).apply {
                             isEnabled = false

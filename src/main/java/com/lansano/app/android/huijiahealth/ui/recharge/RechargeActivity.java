@@ -309,12 +309,12 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                     switch (status) {
                         case LOADING: {
                             View view = RechargeActivity.this._$_findCachedViewById(R.id.rechargeProgress);
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             break;
                         }
                         case COMPLETED: {
                             View view = RechargeActivity.this._$_findCachedViewById(R.id.rechargeProgress);
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             break;
                         }
                         // A failed load closes the screen instead of showing an error state.
@@ -324,9 +324,9 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                         // The form and the pay button become visible only after a successful load.
                         case SUCCESS: {
                             ScrollView view = (ScrollView) RechargeActivity.this._$_findCachedViewById(R.id.rechargeScroll);
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             Button button = (Button) RechargeActivity.this._$_findCachedViewById(R.id.rechargeButton);
-                            button.setVisibility(0);
+                            button.setVisibility(View.VISIBLE);
                             break;
                         }
                         default:
@@ -376,14 +376,10 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 }
             });
         } else {
-            View lineView = _$_findCachedViewById(R.id.rechargeLine);
-            lineView.setVisibility(8);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.rechargeTextName);
-            textView2.setVisibility(8);
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.rechargeTextIdNumber);
-            textView3.setVisibility(8);
-            TextView textView4 = (TextView) _$_findCachedViewById(R.id.rechargeTextTitle);
-            textView4.setVisibility(0);
+            _$_findCachedViewById(R.id.rechargeLine).setVisibility(View.GONE);
+            _$_findCachedViewById(R.id.rechargeTextName).setVisibility(View.GONE);
+            _$_findCachedViewById(R.id.rechargeTextIdNumber).setVisibility(View.GONE);
+            _$_findCachedViewById(R.id.rechargeTextTitle).setVisibility(View.VISIBLE);
             // Only the non-recharge types track userCount. The amount already computed from the
             // list is not recomputed when the count arrives; only later list updates or typed
             // amounts use it.

@@ -41,10 +41,10 @@ public final class RecordViewModel extends BaseViewModel {
         this.getMyRepository().rechargeRecord(data).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
-                a((Resource)o);
+                accept((Resource)o);
             }
 
-            public final void a(@NotNull Resource<RecordBean> t) {
+            public final void accept(@NotNull Resource<RecordBean> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 if(t instanceof Resource.Success) {
                     RecordBean bean = (RecordBean)((Resource.Success)t).getData();
@@ -66,10 +66,10 @@ public final class RecordViewModel extends BaseViewModel {
         this.getMyRepository().transactionRecord(data).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
-                a((Resource)o);
+                accept((Resource)o);
             }
 
-            public final void a(@NotNull Resource<RecordBean> t) {
+            public final void accept(@NotNull Resource<RecordBean> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 if(t instanceof Resource.Success) {
                     RecordBean bean = (RecordBean)((Resource.Success)t).getData();
