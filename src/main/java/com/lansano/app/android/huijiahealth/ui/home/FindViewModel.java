@@ -48,7 +48,7 @@ public final class FindViewModel extends BaseViewModel {
             RequestParams.addParams(this.getApp(), map);
         }
         map.put("page", page);
-        getMyRepository().find(map).subscribe((Consumer) new Consumer() {
+        getMyRepository().find(map).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource) o);
@@ -71,7 +71,7 @@ public final class FindViewModel extends BaseViewModel {
     public final void loadSignIn() {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
-        getMyRepository().receiveGifts(map).subscribe((Consumer) new Consumer() {
+        getMyRepository().receiveGifts(map).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource) o);
@@ -89,7 +89,7 @@ public final class FindViewModel extends BaseViewModel {
     public final void loadSignInStatus() {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
-        getMyRepository().signIn(map).subscribe((Consumer) new Consumer() {
+        getMyRepository().signIn(map).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource) o);

@@ -25,7 +25,7 @@ public final class MyViewModel extends BaseViewModel {
     public final void loadMy() {
         Map<String, Object> map = new LinkedHashMap<>();
         RequestParams.addParams(getApp(), map);
-        getMyRepository().my(map).subscribe((Consumer) new Consumer() {
+        getMyRepository().my(map).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource) o);

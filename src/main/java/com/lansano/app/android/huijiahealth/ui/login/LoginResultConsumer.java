@@ -34,7 +34,7 @@ final class LoginResultConsumer<T> implements Consumer {
             //保存token至application
             LoginViewModel.getApplication(viewModel).setToken(token);
             //开启线程，并传入获取到的token对象。
-            (new Thread((Runnable)(new SaveTokenRunnable(token, this)))).start();
+            new Thread(new SaveTokenRunnable(token, this)).start();
             // SUCCESS is set right after the thread starts, so the token may not be saved yet when
             // observers react.
             viewModel.getLoadStatus().setValue(LoadStatus.SUCCESS);

@@ -52,7 +52,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void loadVerifyCode() {
         getMyRepository().loginVerifyCode()
-                .subscribe((Consumer) new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         accept((Resource) o);
@@ -88,7 +88,7 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void login(String phone, String smsCode) {
         getMyRepository().login(phone, smsCode)
-                .subscribe((Consumer)new LoginResultConsumer(this),
+                .subscribe(new LoginResultConsumer(this),
                         (Consumer)IgnoreErrorConsumer.INSTANCE,
                         (Action)new Action() {
                     @Override

@@ -134,7 +134,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
     private final void bindAdapter() {
         Ref.IntRef checkedPosition = new Ref.IntRef();
         checkedPosition.element = 0;
-        RecyclerViewAdapter builder = com.wuhenzhizao.adapter.RecyclerViewAdapterKt.match(new RecyclerViewAdapter((Context) this),
+        RecyclerViewAdapter builder = com.wuhenzhizao.adapter.RecyclerViewAdapterKt.match(new RecyclerViewAdapter(this),
                 Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
         builder.setOnBindListener(new RadioBindingCallback(this, checkedPosition));
         this.adapter = (RecyclerViewAdapter<Money>) com.wuhenzhizao.adapter.RecyclerViewAdapterKt.attach(builder,
@@ -204,7 +204,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
                     activity.startActivity(new Intent(activity, PayStatusActivity.class));
                 } else {
-                    ToastUtils.show((Context) activity, "支付失败");
+                    ToastUtils.show(activity, "支付失败");
                 }
             }
         });
@@ -283,7 +283,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
         this.viewModel = ViewModelProviders.of(this).get(RechargeViewModel.class);
         TextView textView = (TextView) _$_findCachedViewById(R.id.textTitle);
         textView.setText("充值");
-        ((RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler)).setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
+        ((RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler)).setLayoutManager(new GridLayoutManager(this, 3));
         bindAdapter();
         // pid and rechargeType may stay null; myPid and joinLvyi fall back to "".
         String stringExtra = getIntent().getStringExtra("pid");
@@ -301,7 +301,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
         String stringExtra4 = getIntent().getStringExtra("recharge_type");
         this.rechargeType = stringExtra4;
         EventLiveData<LoadStatus> loadStatus = this.viewModel.getLoadStatus();
-        LifecycleOwner owner = (LifecycleOwner) this;
+        LifecycleOwner owner = this;
         loadStatus.observe(owner, new Observer<LoadStatus>() {
             @Override
             public void onChanged(LoadStatus status) {
@@ -357,7 +357,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 com.wuhenzhizao.adapter.extension.ItemsKt.putItem(RechargeActivity.this.adapter, new Money("其他", "0"));
             }
         });
-        ((RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler)).addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.dp15), false));
+        ((RecyclerView) _$_findCachedViewById(R.id.rechargeRadioRecycler)).addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.dp15), false));
         if (TextUtils.equals(this.rechargeType, RECHARGE)) {
             this.viewModel.getRealName().observe(owner, new Observer<String>() {
                 @Override
@@ -439,7 +439,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
         ((TextView) _$_findCachedViewById(R.id.rechargeTextCoupon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CouponActivity.Companion.launch((Context) RechargeActivity.this, RechargeActivity.this.coupons);
+                CouponActivity.Companion.launch(RechargeActivity.this, RechargeActivity.this.coupons);
             }
         });
         ((RadioGroup) _$_findCachedViewById(R.id.rechargeRadioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -504,7 +504,7 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                 // Only the exact string "0" is rejected; a negative total left by a coupon passes
                 // this check.
                 if (TextUtils.equals(RechargeActivity.this.rechargeMoney, "0")) {
-                    ToastUtils.show((Context) RechargeActivity.this, "请选择或输入充值金额");
+                    ToastUtils.show(RechargeActivity.this, "请选择或输入充值金额");
                     return;
                 }
                 String str = RechargeActivity.this.payType;
@@ -515,18 +515,18 @@ public final class RechargeActivity extends BaseActivity<ActivityRechargeBinding
                     if (hashCode == 113584679 && str.equals("wxpay")) {
                         // WeChat must be installed before the API is created; otherwise only a
                         // toast is shown and no order is created.
-                        if (UMShareAPI.get((Context) RechargeActivity.this).isInstall((Activity) RechargeActivity.this, SHARE_MEDIA.WEIXIN)) {
+                        if (UMShareAPI.get(RechargeActivity.this).isInstall(RechargeActivity.this, SHARE_MEDIA.WEIXIN)) {
                             // The API object is created here, on each WeChat click, and weChatPay
                             // later uses this same instance.
-                            RechargeActivity.this.wxApi = WXAPIFactory.createWXAPI((Context) RechargeActivity.this, "YOUR_WECHAT_APP_ID");
+                            RechargeActivity.this.wxApi = WXAPIFactory.createWXAPI(RechargeActivity.this, "YOUR_WECHAT_APP_ID");
                             // 570425345 is the lowest WeChat API level that supports payment
                             if (RechargeActivity.this.wxApi.getWXAppSupportAPI() >= 570425345) {
                                 RechargeActivity.this.crateOrder();
                             } else {
-                                ToastUtils.show((Context) RechargeActivity.this, "您的微信不支持支付，请升级");
+                                ToastUtils.show(RechargeActivity.this, "您的微信不支持支付，请升级");
                             }
                         } else {
-                            ToastUtils.show((Context) RechargeActivity.this, "请先安装微信");
+                            ToastUtils.show(RechargeActivity.this, "请先安装微信");
                         }
                     }
                 } else if (str.equals("alipay")) {

@@ -1,9 +1,7 @@
 package com.lansano.app.android.huijiahealth.ui.record;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -136,10 +133,10 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
         this.id = stringExtra;
         TextView titleView = (TextView)this._$_findCachedViewById(R.id.textTitle);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "textTitle");
-        titleView.setText((CharSequence)this.recordTitle());
+        titleView.setText(this.recordTitle());
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recordRecycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recordRecycler");
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.bindRefreshListener();
         ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).autoRefresh();
         RecordViewModel recordViewModel = this.viewModel;
@@ -147,7 +144,7 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        recordViewModel.getRecord().observe((LifecycleOwner)this, (Observer<RecordBean>)(new Observer<RecordBean>() {
+        recordViewModel.getRecord().observe(this, new Observer<RecordBean>() {
             @Override
             public final void onChanged(@Nullable RecordBean it) {
                 if(it != null) {
@@ -160,7 +157,7 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                         records.add(record);
                     }
 
-                    List recordList = (List)records;
+                    List recordList = records;
                     boolean hasMore = data.getHasMore() == 1;
                     if(isRefresh) {
                         String subjectTitle = RechargeRecordActivity.this.recordTitle();
@@ -170,11 +167,11 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                             RechargeRecordActivity.this.initAdapter();
                         }
 
-                        com.wuhenzhizao.adapter.extension.ItemsKt.setItems((RecyclerViewAdapter)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
+                        com.wuhenzhizao.adapter.extension.ItemsKt.setItems(RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), recordList);
                         ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishRefresh();
                         ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).setNoMoreData(false);
                     } else {
-                        com.wuhenzhizao.adapter.extension.ItemsKt.putItems((RecyclerViewAdapter)RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), (Collection)recordList);
+                        com.wuhenzhizao.adapter.extension.ItemsKt.putItems(RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this), recordList);
                         if(hasMore) {
                             ((SmartRefreshLayout)RechargeRecordActivity.this._$_findCachedViewById(R.id.recordRefresh)).finishLoadMore();
                         } else {
@@ -190,7 +187,7 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
                 }
 
             }
-        }));
+        });
     }
 
     // 页面标题与记录来源，交易记录页覆盖这两处
@@ -203,7 +200,7 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
     }
 
     private final void bindRefreshListener() {
-        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).setOnRefreshLoadMoreListener((new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        ((SmartRefreshLayout)this._$_findCachedViewById(R.id.recordRefresh)).setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
@@ -225,12 +222,12 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
 
                 RechargeRecordActivity.this.loadRecord();
             }
-        }));
+        });
     }
 
     private final void initAdapter() {
-        RecyclerViewAdapter adapter = (RecyclerViewAdapter)(new RecyclerViewAdapter<>((Context)this));
-        adapter.setOnViewTypeListener((new com.wuhenzhizao.adapter.listener.OnViewTypeListener() {
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter<>(this);
+        adapter.setOnViewTypeListener(new com.wuhenzhizao.adapter.listener.OnViewTypeListener() {
             @Override
             public int getLayoutId(int position) {
                 Object item = RechargeRecordActivity.access$getAdapter$p(RechargeRecordActivity.this).getItem(position);
@@ -245,13 +242,13 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
 
                 return layoutId;
             }
-        }));
-        adapter.setOnBindListener((OnBindListener)(new OnBindListener() {
+        });
+        adapter.setOnBindListener(new OnBindListener() {
             @Override
             public void onBind(Object model, int position, @Nullable List payloads) {
                 RechargeRecordActivity.this.bindItem((RecyclerViewHolder)model, position);
             }
-        }));
+        });
         RecyclerViewAdapter builtAdapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.RecyclerViewAdapterKt.attach(adapter, ((RecordBinding)this.getBinding()).recordRecycler);
         this.adapter = builtAdapter;
     }
@@ -266,20 +263,20 @@ public class RechargeRecordActivity extends BaseActivity<RecordBinding> {
         if(item instanceof Subject) {
             TextView subjectView = holder.getView(R.id.recordSubjectText);
             String subject = ((Subject)item).getSubject();
-            subjectView.setText((CharSequence)subject);
+            subjectView.setText(subject);
         } else if(item instanceof Record) {
             TextView dateView = holder.getView(R.id.recordTextDate);
             Object[] dateArgs = new Object[]{((Record)item).getWeekTime(), ((Record)item).getAddTime()};
-            dateView.setText((CharSequence)this.getString(R.string.format, dateArgs));
+            dateView.setText(this.getString(R.string.format, dateArgs));
             TextView nameView = holder.getView(R.id.recordTextName);
             String text = ((Record)item).getName();
-            nameView.setText((CharSequence)text);
+            nameView.setText(text);
             TextView descView = holder.getView(R.id.recordTextDesc);
             text = ((Record)item).getSubject();
-            descView.setText((CharSequence)text);
+            descView.setText(text);
             TextView moneyView = holder.getView(R.id.recordTextMoney);
             text = this.getString(R.string.format_yuan, ((Record)item).getMoney());
-            moneyView.setText((CharSequence)text);
+            moneyView.setText(text);
         }
 
     }

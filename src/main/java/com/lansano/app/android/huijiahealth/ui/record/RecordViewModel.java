@@ -38,7 +38,7 @@ public final class RecordViewModel extends BaseViewModel {
         RequestParams.addParams(this.getApp(), data);
         data.put("id", id);
         data.put("page", Integer.valueOf(page));
-        this.getMyRepository().rechargeRecord(data).subscribe((Consumer)(new Consumer() {
+        this.getMyRepository().rechargeRecord(data).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource)o);
@@ -54,7 +54,7 @@ public final class RecordViewModel extends BaseViewModel {
                 }
 
             }
-        }));
+        });
     }
 
     public final void transactionRecord(@NotNull String id, int page) {
@@ -63,7 +63,7 @@ public final class RecordViewModel extends BaseViewModel {
         RequestParams.addParams(this.getApp(), data);
         data.put("id", id);
         data.put("page", Integer.valueOf(page));
-        this.getMyRepository().transactionRecord(data).subscribe((Consumer)(new Consumer() {
+        this.getMyRepository().transactionRecord(data).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 accept((Resource)o);
@@ -79,6 +79,6 @@ public final class RecordViewModel extends BaseViewModel {
                 }
 
             }
-        }));
+        });
     }
 }

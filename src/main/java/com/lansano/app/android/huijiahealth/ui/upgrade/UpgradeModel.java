@@ -129,7 +129,7 @@ public final class UpgradeModel extends BaseViewModel {
                     if (data != null) {
                         getUsers().setValue(data.getUserList());
                         getTitle().setValue(data.getTitle());
-                        if (Intrinsics.areEqual((Object) pid, (Object) "2")) {
+                        if (Intrinsics.areEqual(pid, "2")) {
                             final UpgradeRemark remark = data.getRemark();
                             getFace().setValue(remark.getFace());
                             getSubject().setValue(remark.getTitle());
