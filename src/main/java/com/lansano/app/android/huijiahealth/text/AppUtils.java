@@ -73,9 +73,9 @@ public final class AppUtils {
         context.startActivity(intent);
     }
 
-    public static final int getResourceColor(@NotNull Fragment $receiver, int id) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Context context = $receiver.getContext();
+    public static final int getResourceColor(@NotNull Fragment fragment, int id) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Context context = fragment.getContext();
         if(context == null) {
             Intrinsics.throwNpe();
         }
@@ -83,9 +83,9 @@ public final class AppUtils {
         return ContextCompat.getColor(context, id);
     }
 
-    public static final int getResourceColor(@NotNull Context $receiver, int id) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        return ContextCompat.getColor($receiver.getApplicationContext(), id);
+    public static final int getResourceColor(@NotNull Context context, int id) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        return ContextCompat.getColor(context.getApplicationContext(), id);
     }
 
     public static final boolean joinQQGroup(@NotNull Context context, @NotNull String key) {
@@ -106,9 +106,9 @@ public final class AppUtils {
     }
 
     @NotNull
-    public static final SpannableStringBuilder getTextSpan(@NotNull Activity $receiver, @NotNull String content, @Nullable String key) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final SpannableStringBuilder getTextSpan(@NotNull Activity activity, @NotNull String content, @Nullable String key) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(content, "content");
-        return ToastUtils.buildColorSpan(content, key == null ? "" : key, getResourceColor((Context)$receiver, R.color.blue_grey_200));
+        return ToastUtils.buildColorSpan(content, key == null ? "" : key, getResourceColor(activity, R.color.blue_grey_200));
     }
 }

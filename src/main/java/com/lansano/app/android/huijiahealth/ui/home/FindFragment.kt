@@ -144,15 +144,14 @@ class FindFragment : BaseFragment<FragmentMyBinding>() {
     private fun bindItemView(holder: RecyclerViewHolder, position: Int) {
         val item = adapter.getItem(position)
         if (item is SignInfo) {
-            val imgSource = item
             holder.getView<ImageView>(R.id.findImageBg)
-                    .load(imgSource.picUrl)
-            holder.getView<TextView>(R.id.findTextHint).text = imgSource.title
-            val has = imgSource.has.toString()
-            val release = imgSource.release.toString()
-            holder.getView<TextView>(R.id.findTextCount).text = buildSpecialText(imgSource.content, *getSpecialTextUnits(has, release))
+                    .load(item.picUrl)
+            holder.getView<TextView>(R.id.findTextHint).text = item.title
+            val has = item.has.toString()
+            val release = item.release.toString()
+            holder.getView<TextView>(R.id.findTextCount).text = buildSpecialText(item.content, *getSpecialTextUnits(has, release))
             var textSignIn = holder.getView<TextView>(R.id.findTextSignIn)
-            textSignIn.text = when (imgSource.step) {
+            textSignIn.text = when (item.step) {
                 0 -> {
                     bindSignInClick(textSignIn)
                     getString(R.string.sign_in)
